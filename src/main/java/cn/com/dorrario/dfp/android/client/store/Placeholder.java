@@ -1,0 +1,4 @@
+package cn.com.dorrario.dfp.android.client.store;
+
+class Placeholder {
+}
