@@ -101,6 +101,10 @@ public class Encoder {
         return md5;
     }
 
+    public static String encode(String text){
+        return hashAndEncode(text);
+    }
+
     public static String hashAndEncode(String text){
         byte[] sha256Digest = sha256(md5(text));
         return encodeWithAlphabet(sha256Digest);

@@ -16,6 +16,9 @@ public class MessageType {
 
     public static final String version = "4.2.1";
 
+    //报文类型: 特征上送
+    public static final String FEATURES = "features";
+
     public static String featureTemplate = "{    \"model\": \"k3LE\",\n" +
             "    \"networkType\": \"Swlw\",\n" +
             "    \"hardware\": \"Jnh9\",\n" +

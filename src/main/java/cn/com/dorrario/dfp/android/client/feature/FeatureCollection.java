@@ -1014,6 +1014,14 @@ public class FeatureCollection {
         return totalMemory;
     }
 
+    public Map collectFeatures() {
+        return b();
+    }
+
+    public Map getFeatureValues() {
+        return b();
+    }
+
     /**
      * Returns a small map with only the base-station, nearby-station and phone-number fields.
      * Returns null instead of an empty map when no context was supplied, so callers must check for

@@ -141,6 +141,21 @@ public class FingerprintStorage extends StorageBase {
         return fingerPrint;
     }
 
+    public String read2(String str, Context para){
+
+        String value = read(para, str, PREFERENCES_MODE);
+        if (value == null || value.isEmpty()) {
+
+            value = read(para, str, FILE_MODE);
+        }
+        return value;
+    }
+
+    public String read3(String str, Context para){
+
+        return read(para, str, PREFERENCES_MODE);
+    }
+
     public String readUdid(Context para){
 
         return read(para, "UDID", PREFERENCES_MODE);

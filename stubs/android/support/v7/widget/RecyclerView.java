@@ -1,0 +1,58 @@
+// Stands in for recyclerview-v7's android.support.v7.widget.RecyclerView (not served here): a thin
+// subclass of the framework's own copy, com.android.internal.widget.RecyclerView, which does all the
+// work. LayoutManager, State, LayoutParams etc. are inherited as they are; the nested types below give
+// the v7 names, and where app code overrides a callback with v7 parameter types they declare that form
+// and call it from the internal one.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RecyclerView extends com.android.internal.widget.RecyclerView {
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public abstract static class ViewHolder extends com.android.internal.widget.RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> extends com.android.internal.widget.RecyclerView.Adapter<VH> {
+    }
+
+    public abstract static class ItemDecoration extends com.android.internal.widget.RecyclerView.ItemDecoration {
+
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, com.android.internal.widget.RecyclerView parent, State state) {
+            getItemOffsets(outRect, view, (RecyclerView) parent, state);
+        }
+    }
+
+    public abstract static class OnScrollListener extends com.android.internal.widget.RecyclerView.OnScrollListener {
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+
+        @Override
+        public void onScrolled(com.android.internal.widget.RecyclerView recyclerView, int dx, int dy) {
+            onScrolled((RecyclerView) recyclerView, dx, dy);
+        }
+    }
+}
