@@ -14,10 +14,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,7 +24,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -50,6 +52,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -91,7 +94,7 @@ public class StubServer {
             "SysGetIndustries", "SysGetCareerTypes", "SysGetPositions", "SysGetBankList", "SysGetBannerList", "SysGetNotice",
             "SysGetBlockInfo", "SysGetOpenUpCity", "SysGetAreaCodeByName", "SysGetBsApikey", "SysSaveDeviceInfo",
             "PrdGetProductGroupList", "PrdGetProductGroupInfo", "PrdGetProductInfo", "OrdGetRepaymentPlan", "OrdSearchLoan",
-            "MemGetMyProfile", "OrdIsBindBankCard", "MemGetUnreadMessageCount", "ProfitGetHomeData"));
+            "MemGetMyProfile", "OrdIsBindBankCard", "MemGetUnreadMessageCount", "ProfitGetHomeData", "OrdRepaymentBillHomeInfo"));
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private long seq = 300000;
@@ -108,6 +111,10 @@ public class StubServer {
         final StubServer stub = new StubServer(JsonParser.parseString(new String(readAll(new FileInputStream(dataPath)),
                 StandardCharsets.UTF_8)).getAsJsonObject());
 
+        if (!new File(keystore).isFile()) {
+            System.err.println("[stub] no keystore " + keystore + " (the build makes target/stub-server.jks: mvn test-compile)");
+            System.exit(2);
+        }
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keystore)) {
             ks.load(in, password);
@@ -116,18 +123,81 @@ public class StubServer {
         kmf.init(ks, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(Integer.parseInt(opt.containsKey("https") ? opt.get("https") : "443")), 50);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", stub.handler(true));
-        https.setExecutor(Executors.newCachedThreadPool());
+        HttpServer api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        api.createContext("/", stub.handler(true));
+        api.setExecutor(Executors.newCachedThreadPool());
         HttpServer http = HttpServer.create(new InetSocketAddress(Integer.parseInt(opt.containsKey("http") ? opt.get("http") : "80")), 50);
         http.createContext("/", stub.handler(false));
         http.setExecutor(Executors.newCachedThreadPool());
-        https.start();
+        api.start();
         http.start();
-        System.out.println("[stub] data " + new File(dataPath).getAbsolutePath() + "; HTTPS :" + https.getAddress().getPort()
+        ServerSocket https = front(ssl, Integer.parseInt(opt.containsKey("https") ? opt.get("https") : "443"), api.getAddress().getPort());
+        System.out.println("[stub] data " + new File(dataPath).getAbsolutePath() + "; HTTPS :" + https.getLocalPort()
                 + " for " + stub.data.get("hosts") + "; OSS HTTP :" + http.getAddress().getPort() + " for " + stub.bucketHost()
                 + "; SMS outbox https://m.app-host.example/stub/outbox");
+    }
+
+    /**
+     * TLS in front of the API's HttpServer. The app's web URLs have a double slash ("https://host//m/..."), a request
+     * target the JDK HttpServer refuses; each request's leading slashes are folded into one on the way in, and
+     * "Connection: close" makes every request its own connection, so only the first line of each needs the fold.
+     */
+    static ServerSocket front(SSLContext ssl, int port, final int backend) throws IOException {
+        final ServerSocket server = ssl.getServerSocketFactory().createServerSocket(port, 50);
+        final ExecutorService pool = Executors.newCachedThreadPool();
+        pool.execute(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        final Socket client = server.accept();
+                        pool.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                relay(client, backend, pool);
+                            }
+                        });
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        return server;
+    }
+
+    static void relay(Socket client, int backend, ExecutorService pool) {
+        try (Socket c = client; Socket b = new Socket(InetAddress.getLoopbackAddress(), backend)) {
+            final InputStream in = new BufferedInputStream(c.getInputStream());
+            final OutputStream toBackend = b.getOutputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int x, n = 0; n < 4 && (x = in.read()) >= 0; ) {
+                head.write(x);
+                n = x == (n % 2 == 0 ? '\r' : '\n') ? n + 1 : x == '\r' ? 1 : 0;
+            }
+            String[] lines = head.toString("ISO-8859-1").split("\r\n");
+            if (lines.length == 0 || lines[0].isEmpty()) return;
+            StringBuilder sb = new StringBuilder(lines[0].replaceFirst("^(\\S+) /+", "$1 /")).append("\r\n");
+            for (int i = 1; i < lines.length; i++) if (!lines[i].toLowerCase(Locale.ROOT).startsWith("connection:")) sb.append(lines[i]).append("\r\n");
+            toBackend.write(sb.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            toBackend.flush();
+            pool.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) > 0; ) toBackend.write(buf, 0, n);
+                    } catch (IOException ignored) {
+                    }
+                }
+            });
+            InputStream fromBackend = b.getInputStream();
+            OutputStream out = c.getOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = fromBackend.read(buf)) > 0; ) out.write(buf, 0, n);
+            out.flush();
+        } catch (IOException ignored) {
+        }
     }
 
     StubServer(JsonObject data) {
@@ -145,6 +215,7 @@ public class StubServer {
                 try {
                     byte[] body = readAll(ex.getRequestBody());
                     synchronized (StubServer.this) {
+                        if (secure) ex.getResponseHeaders().set("Connection", "close");
                         if (secure) route(ex, body);
                         else oss(ex, body);
                     }
@@ -165,45 +236,19 @@ public class StubServer {
         String token = ex.getRequestHeaders().getFirst("token");
         if (token == null) token = q.get("token");
         switch (path) {
-            case "/webapi/gateway":
-                json(ex, gateway(text, ex.getRequestHeaders().getFirst("token")));
-                return;
-            case "/servlet/register-slide":
-                json(ex, captcha());
-                return;
-            case "/webapi/sendvercode":
-                json(ex, sendCode(query(text)));
-                return;
-            case "/stub/outbox":
-                outbox(ex, q);
-                return;
-            case "/dfp/fingerprint":
-                fingerprint(ex, text);
-                return;
-            case "/identity/notify":
-                json(ex, identityNotify(JsonParser.parseString(text).getAsJsonObject()));
-                return;
-            case "/oss/callback":
-                json(ex, ossCallback(JsonParser.parseString(text).getAsJsonObject()));
-                return;
-            case "/financial/bindBank":
-                html(ex, bindPage(q.get("memberId"), token, null, q));
-                return;
-            case "/financial/bindBank/submit":
-                html(ex, bindSubmit(q, token));
-                return;
-            case "/financial/repaymentPartAmount":
-                html(ex, repayPage(q, token, "银行卡代扣"));
-                return;
-            case "/m/orderDispatch/replayBillBySelf":
-                html(ex, repayPage(q, token, "自主还款"));
-                return;
-            case "/financial/repay/submit":
-                html(ex, repaySubmit(q, token));
-                return;
-            case "/m/orderDispatch/toContractProtocol":
-                html(ex, contractPage(q.get("orderId"), token));
-                return;
+            case "/webapi/gateway": json(ex, gateway(text, ex.getRequestHeaders().getFirst("token"))); return;
+            case "/servlet/register-slide": json(ex, captcha()); return;
+            case "/webapi/sendvercode": json(ex, sendCode(query(text))); return;
+            case "/stub/outbox": outbox(ex, q); return;
+            case "/dfp/fingerprint": fingerprint(ex, text); return;
+            case "/identity/notify": json(ex, identityNotify(JsonParser.parseString(text).getAsJsonObject())); return;
+            case "/oss/callback": json(ex, ossCallback(JsonParser.parseString(text).getAsJsonObject())); return;
+            case "/financial/bindBank": html(ex, bindPage(q.get("memberId"), token, null, q)); return;
+            case "/financial/bindBank/submit": html(ex, bindSubmit(q, token)); return;
+            case "/financial/repaymentPartAmount": html(ex, repayPage(q, token, "银行卡代扣")); return;
+            case "/m/orderDispatch/replayBillBySelf": html(ex, repayPage(q, token, "自主还款")); return;
+            case "/financial/repay/submit": html(ex, repaySubmit(q, token)); return;
+            case "/m/orderDispatch/toContractProtocol": html(ex, contractPage(q.get("orderId"), token)); return;
         }
         JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(path);
         if (page != null) {
@@ -260,9 +305,7 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
     }
 
-    static double d(JsonObject o, String k) {
-        return num(s(o, k));
-    }
+    static double d(JsonObject o, String k) { return num(s(o, k)); }
 
     static double num(String v) {
         try {
@@ -272,21 +315,13 @@ public class StubServer {
         }
     }
 
-    static int i(JsonObject o, String k) {
-        return (int) d(o, k);
-    }
+    static int i(JsonObject o, String k) { return (int) d(o, k); }
 
-    static double r2(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
+    static double r2(double v) { return Math.round(v * 100) / 100.0; }
 
-    static String m(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
+    static String m(double v) { return String.format(Locale.ROOT, "%.2f", v); }
 
-    static String whole(double v) {
-        return v == Math.floor(v) ? String.valueOf((long) v) : m(v);
-    }
+    static String whole(double v) { return v == Math.floor(v) ? String.valueOf((long) v) : m(v); }
 
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
@@ -296,6 +331,11 @@ public class StubServer {
             else o.addProperty((String) kv[i], v == null ? "" : String.valueOf(v));
         }
         return o;
+    }
+
+    static JsonObject merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue());
+        return into;
     }
 
     static JsonArray arr(List<JsonObject> list) {
@@ -326,18 +366,14 @@ public class StubServer {
         return new ArrayList<>(l.subList(Math.min(start, l.size()), Math.min(start + size, l.size())));
     }
 
-    static Fail fail(String code, String message) {
-        return new Fail(code, message);
-    }
+    static Fail fail(String code, String message) { return new Fail(code, message); }
 
     static String need(JsonObject p, String k, String message) {
         if (s(p, k).isEmpty()) throw fail("20000", message);
         return s(p, k);
     }
 
-    String id() {
-        return String.valueOf(++seq);
-    }
+    String id() { return String.valueOf(++seq); }
 
     String digits(int n) {
         StringBuilder b = new StringBuilder();
@@ -357,9 +393,7 @@ public class StubServer {
         return sb.toString();
     }
 
-    static byte[] digest(String alg, byte[] in) throws Exception {
-        return MessageDigest.getInstance(alg).digest(in);
-    }
+    static byte[] digest(String alg, byte[] in) throws Exception { return MessageDigest.getInstance(alg).digest(in); }
 
     static byte[] hmac(String alg, String key, String text) throws Exception {
         Mac mac = Mac.getInstance(alg);
@@ -367,25 +401,17 @@ public class StubServer {
         return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    static LocalDate today() {
-        return LocalDate.now();
-    }
+    static LocalDate today() { return LocalDate.now(); }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static String esc(String v) {
         return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
-    static String enc(String v) throws IOException {
-        return URLEncoder.encode(v == null ? "" : v, "UTF-8");
-    }
+    static String enc(String v) throws IOException { return URLEncoder.encode(v == null ? "" : v, "UTF-8"); }
 
-    static String maskCard(String no) {
-        return no.length() < 4 ? no : "**** **** **** " + no.substring(no.length() - 4);
-    }
+    static String maskCard(String no) { return no.length() < 4 ? no : "**** **** **** " + no.substring(no.length() - 4); }
 
     static boolean validIdCard(String id) {
         if (!id.matches("\\d{17}[0-9Xx]")) return false;
@@ -421,13 +447,10 @@ public class StubServer {
             for (int i = 0; i < 17; i++) sum += cs.indexOf(no.charAt(i)) * w[i];
             return cs.charAt((31 - sum % 31) % 31) == no.charAt(17);
         }
-        if (no.matches("\\d{15}")) {
-            int p = 10;
-            for (int i = 0; i < 15; i++) {
-                int s = (p + no.charAt(i) - '0') % 10;
-                p = ((s == 0 ? 10 : s) * 2) % 11;
-            }
-            return p == 1;
+        for (int i = 0, p = 10; no.matches("\\d{15}"); i++) {
+            int s = (p + no.charAt(i) - '0') % 10;
+            if (i == 14) return s == 1;
+            p = ((s == 0 ? 10 : s) * 2) % 11;
         }
         return false;
     }
@@ -446,18 +469,19 @@ public class StubServer {
         return g;
     }
 
-    JsonObject bank(String id) {
-        return find(list(data.getAsJsonArray("banks")), "bankId", id);
-    }
+    JsonObject bank(String id) { return find(list(data.getAsJsonArray("banks")), "bankId", id); }
 
     String dictLabel(String type, String value) {
         JsonObject d = find(list(data.getAsJsonObject("dicts").getAsJsonArray(type)), "value", value);
         return d == null ? "" : s(d, "label");
     }
 
+    /** Province + city + district names, as the app's area picker shows them. */
     String area(String code) {
         JsonObject a = find(list(data.getAsJsonArray("areas")), "value", code);
-        return a == null ? code : s(a, "text");
+        if (a == null || code.length() != 6) return code;
+        if (code.endsWith("0000")) return s(a, "text");
+        return area(code.endsWith("00") ? code.substring(0, 2) + "0000" : code.substring(0, 4) + "00") + s(a, "text");
     }
 
     JsonArray tree(String listName, String parentId, String idKey, String nameKey) {
@@ -509,9 +533,7 @@ public class StubServer {
         }
     }
 
-    JsonObject byToken(String token) {
-        return token == null || !tokens.containsKey(token) ? null : find(members, "memberId", tokens.get(token));
-    }
+    JsonObject byToken(String token) { return token == null || !tokens.containsKey(token) ? null : find(members, "memberId", tokens.get(token)); }
 
     void message(JsonObject m, String title, String content, String protocol) {
         messages.add(obj("messageId", id(), "memberId", s(m, "memberId"), "title", title, "content", content, "protocol", protocol,
@@ -524,9 +546,7 @@ public class StubServer {
         return n;
     }
 
-    JsonObject conditions(JsonObject m) {
-        return m.getAsJsonObject("conditions");
-    }
+    JsonObject conditions(JsonObject m) { return m.getAsJsonObject("conditions"); }
 
     boolean creditReady(JsonObject m) {
         for (JsonObject c : list(data.getAsJsonArray("creditConditions"))) {
@@ -562,9 +582,7 @@ public class StubServer {
         return used;
     }
 
-    double available(JsonObject m) {
-        return "3".equals(s(m, "memState")) ? Math.max(0, r2(d(m, "creditAmount") - creditUsed(m))) : 0;
-    }
+    double available(JsonObject m) { return "3".equals(s(m, "memState")) ? Math.max(0, r2(d(m, "creditAmount") - creditUsed(m))) : 0; }
 
     /** The largest amount of a group this member may borrow: min + k * step, within the group and the limit. */
     double maxFor(JsonObject m, JsonObject g) {
@@ -605,17 +623,9 @@ public class StubServer {
         JsonObject pr = product(s(o, "productId"));
         for (JsonObject b : all(bills, "orderId", s(o, "orderId"))) bills.remove(b);
         for (JsonObject b : plan(pr, d(o, "amount"), start)) {
-            b.addProperty("billId", id());
-            b.addProperty("orderId", s(o, "orderId"));
-            b.addProperty("memberId", s(o, "memberId"));
-            b.addProperty("period", i(pr, "days") / i(pr, "stages"));
-            b.addProperty("overdueRate", s(pr, "overdueRate"));
-            b.addProperty("isPartRefund", s(pr, "isPartRefund"));
-            b.addProperty("paidCapital", "0");
-            b.addProperty("paidInterest", "0");
-            b.addProperty("paidOverdue", "0");
-            b.addProperty("paidDate", "");
-            bills.add(b);
+            bills.add(merge(b, obj("billId", id(), "orderId", s(o, "orderId"), "memberId", s(o, "memberId"), "period",
+                    i(pr, "days") / i(pr, "stages"), "overdueRate", s(pr, "overdueRate"), "isPartRefund", s(pr, "isPartRefund"),
+                    "paidCapital", "0", "paidInterest", "0", "paidOverdue", "0", "paidDate", "")));
         }
     }
 
@@ -633,7 +643,7 @@ public class StubServer {
         return no.length() < 4 ? no : no.substring(no.length() - 4);
     }
 
-    /** 2 待签约/审核, 5 还款中, 6 已还清, 8 已取消, 10 逾期 (the last three follow from the bills). */
+    /** 2 待签约/审核, 5 还款中, 6 已还清, 10 逾期 (6 and 10 follow from the bills). */
     String orderState(JsonObject o) {
         if (!"5".equals(s(o, "state"))) return s(o, "state");
         boolean paid = true, overdue = false;
@@ -806,7 +816,8 @@ public class StubServer {
             Api api = apis.get(tc);
             if (api == null) throw fail("40400", "暂不支持该业务（" + tc + "）");
             JsonObject m = byToken(token);
-            if (m == null && (token != null && !token.isEmpty() || !open.contains(tc))) throw fail("10001", "登录已失效，请重新登录");
+            boolean stale = token != null && !token.isEmpty() && !"MemLogin".equals(tc);
+            if (m == null && (stale || !open.contains(tc))) throw fail("10001", "登录已失效，请重新登录");
             JsonObject body = api.call(m, p);
             reply.add("result", obj("code", "0000", "message", "成功"));
             reply.add("body", body == null ? new JsonObject() : body);
@@ -864,16 +875,14 @@ public class StubServer {
         apis.put("MemUploadContactsDetail", this::uploadContacts);
         apis.put("MemGetCreditConditionInfo", this::creditConditions);
         apis.put("MemModifyCreditData", this::modifyCreditData);
-        apis.put("MemNeedCredit", (m, p) -> {
-            if (!"3".equals(s(m, "memState"))) throw fail("20001", "请先完善资料，激活借款额度");
-            return new JsonObject();
-        });
+        apis.put("MemNeedCredit", this::activateLimit);
         apis.put("MemActivateLimit", this::activateLimit);
         apis.put("MemGetBorrowLimit", (m, p) -> obj("availableAmount", m(available(m)), "creditAmount",
                 "3".equals(s(m, "memState")) ? m(d(m, "creditAmount")) : "", "memState", s(m, "memState"), "defriendEndTime", "",
                 "isAuthByHuman", "0"));
         apis.put("OrdIsAllowLoan", this::allowLoan);
-        apis.put("MemGetJobInfo", (m, p) -> jobInfo(m, true, true));
+        apis.put("MemGetJobInfo", (m, p) -> merge(jobInfo(m, true, true), obj("careerId", s(m, "careerId"), "careerName",
+                s(find(list(data.getAsJsonArray("careerTypes")), "careerId", s(m, "careerId")), "careerName"), "memType", s(m, "memType"))));
         apis.put("MemGetCareerInfo", (m, p) -> jobInfo(m, true, false));
         apis.put("MemGetEnterpriseInfo", (m, p) -> jobInfo(m, false, true));
         apis.put("MemSaveJobInfo", this::saveJobInfo);
@@ -1098,9 +1107,7 @@ public class StubServer {
     JsonObject identityInfo(JsonObject m, JsonObject p) {
         String name = need(p, "name", "姓名不能为空"), idCard = s(p, "idCard").toUpperCase(Locale.ROOT);
         if (!validIdCard(idCard)) throw fail("20050", "身份证号码有误，请重新识别");
-        for (JsonObject o : members) {
-            if (o != m && idCard.equalsIgnoreCase(s(o, "idCard"))) throw fail("20051", "该身份证已被其他账号使用");
-        }
+        for (JsonObject o : members) if (o != m && idCard.equalsIgnoreCase(s(o, "idCard"))) throw fail("20051", "该身份证已被其他账号使用");
         boolean same = name.equals(s(m, "name")) && idCard.equals(s(m, "idCard"));
         if (m.has("card") && !s(m, "idCard").isEmpty() && !same) throw fail("20052", "身份信息与绑定银行卡的持卡人不一致");
         for (String k : new String[]{"name", "gender", "nation", "birthday", "address"}) m.addProperty(k, s(p, k));
@@ -1174,7 +1181,8 @@ public class StubServer {
         JsonArray a = new JsonArray();
         for (JsonObject c : list(data.getAsJsonArray("creditConditions"))) {
             String st = s(conditions(m), s(c, "conditionId"));
-            a.add(obj("name", s(c, "name"), "logoUrl", s(c, "logoUrl"), "state", st.isEmpty() ? "0" : st));
+            a.add(obj("name", s(c, "name"), "logoUrl", s(c, "logoUrl"), "state", st.isEmpty() ? "0" : st,
+                    "conditionId", s(c, "conditionId"), "key", s(c, "key")));
         }
         return obj("materials", a);
     }
@@ -1195,7 +1203,6 @@ public class StubServer {
     }
 
     JsonObject activateLimit(JsonObject m, JsonObject p) {
-        group(s(p, "productGroupId"));
         if (!creditReady(m)) throw fail("20012", "请先完善授信资料");
         if (!"3".equals(s(m, "memState"))) activate(m);
         return new JsonObject();
@@ -1220,13 +1227,10 @@ public class StubServer {
         if (enterprise) {
             JsonObject lic = image(m, "0206");
             JsonObject ind = find(list(data.getAsJsonArray("industries")), "industryId", s(m, "industryId"));
-            for (Map.Entry<String, JsonElement> e : obj("certificateEnclosureUrl", s(lic, "url"), "certificateEnclosureId",
-                    s(lic, "enclosureId"), "certificateNo", s(m, "certificateNo"),
-                    "storeArea", s(m, "storeAreaCode").isEmpty() ? "" : area(s(m, "storeAreaCode")), "storeAreaCode", s(m, "storeAreaCode"),
-                    "industryId", s(m, "industryId"), "industryName", s(ind, "industryName"), "doorPics", pics(m, "0202"),
-                    "counterPics", pics(m, "0209")).entrySet()) {
-                r.add(e.getKey(), e.getValue());
-            }
+            merge(r, obj("certificateEnclosureUrl", s(lic, "url"), "certificateEnclosureId", s(lic, "enclosureId"),
+                    "certificateNo", s(m, "certificateNo"), "storeArea", s(m, "storeAreaCode").isEmpty() ? "" : area(s(m, "storeAreaCode")),
+                    "storeAreaCode", s(m, "storeAreaCode"), "industryId", s(m, "industryId"), "industryName", s(ind, "industryName"),
+                    "doorPics", pics(m, "0202"), "counterPics", pics(m, "0209")));
         }
         return r;
     }
@@ -1366,7 +1370,8 @@ public class StubServer {
         Collections.reverse(mine);
         JsonArray a = new JsonArray();
         for (JsonObject o : page(mine, p, "pageSize")) {
-            a.add(obj("amount", s(o, "amount"), "state", orderState(o), "term", s(o, "term"), "loanType", s(o, "loanType")));
+            a.add(obj("amount", s(o, "amount"), "state", orderState(o), "term", s(o, "term"), "loanType", s(o, "loanType"),
+                    "orderId", s(o, "orderId")));
         }
         return obj("loanList", a);
     }
@@ -1385,8 +1390,8 @@ public class StubServer {
     }
 
     JsonObject billHome(JsonObject m, JsonObject p) {
-        JsonObject o = currentOrder(m);
-        int count = all(orders, "memberId", s(m, "memberId")).size();
+        JsonObject o = m == null ? null : currentOrder(m);
+        int count = m == null ? 0 : all(orders, "memberId", s(m, "memberId")).size();
         BV cur = o == null || !"5".equals(s(o, "state")) ? null : currentBill(o);
         boolean anyPaid = false;
         if (o != null) for (BV v : orderBills(o)) anyPaid |= v.paid > 0;
@@ -1446,11 +1451,8 @@ public class StubServer {
         Collections.reverse(rs);
         JsonObject r = billItem(v);
         r.remove("billId");
-        for (Map.Entry<String, JsonElement> e : obj("billRecords", recordItems(rs), "orderId", s(v.b, "orderId"), "hasRepayAmount", m(v.paid),
-                "overdue", m(v.ro), "interest", m(v.ri), "capital", m(v.rc)).entrySet()) {
-            r.add(e.getKey(), e.getValue());
-        }
-        return r;
+        return merge(r, obj("billRecords", recordItems(rs), "orderId", s(v.b, "orderId"), "hasRepayAmount", m(v.paid),
+                "overdue", m(v.ro), "interest", m(v.ri), "capital", m(v.rc)));
     }
 
     JsonObject recordList(JsonObject m, JsonObject p) {
@@ -1469,9 +1471,12 @@ public class StubServer {
     JsonObject captcha() {
         String challenge = hexRandom(16), code = digits(4);
         challenges.put(challenge, code);
-        JsonObject r = obj("success", 1, "gt", s(data.getAsJsonObject("captcha"), "gt"), "challenge", challenge, "code", code);
+        JsonObject r = new JsonObject();
         r.addProperty("success", 1);
+        r.addProperty("gt", s(data.getAsJsonObject("captcha"), "gt"));
+        r.addProperty("challenge", challenge);
         r.addProperty("new_captcha", true);
+        r.addProperty("code", code);
         return r;
     }
 
@@ -1538,10 +1543,15 @@ public class StubServer {
             send(ex, 400, "application/json;charset=utf-8", obj("error", "features and encodedFeatures do not agree").toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String deviceId = hex(digest("SHA-256", ("dfp:" + plain).getBytes(StandardCharsets.UTF_8))).substring(0, 32);
+        StringBuilder device = new StringBuilder("dfp");
+        for (String k : new String[]{"UDID", "IMEI", "IMSI", "wifiMacAddress", "bluetooth", "packageName", "resolution", "platform"}) {
+            if (features.containsKey(k)) device.append('|').append(k).append('=').append(features.get(k));
+        }
+        String deviceId = hex(digest("SHA-256", (device.length() > 3 ? device.toString() : plain).getBytes(StandardCharsets.UTF_8))).substring(0, 32);
         String udid = features.containsKey("UDID") ? features.get("UDID").replace("#", "") : hex(digest("MD5", plain.getBytes(StandardCharsets.UTF_8)));
         JsonObject r = obj("deviceId", deviceId, "udid", udid);
         r.addProperty("expTime", System.currentTimeMillis() + 1000L * i(data.getAsJsonObject("fingerprint"), "expireSeconds"));
+        System.out.println("[dfp] " + features.size() + " features -> deviceId " + deviceId);
         json(ex, r);
     }
 
@@ -1689,9 +1699,7 @@ public class StubServer {
         return m == null || (memberId != null && !memberId.isEmpty() && !memberId.equals(s(m, "memberId"))) ? null : m;
     }
 
-    String loginFirst() throws Exception {
-        return commandPage("请先登录", "登录已失效，请返回后重新登录。", "back");
-    }
+    String loginFirst() throws Exception { return commandPage("请先登录", "登录已失效，请返回后重新登录。", "back"); }
 
     String bindPage(String memberId, String token, String error, Map<String, String> q) throws Exception {
         JsonObject m = pageMember(token, memberId);
