@@ -2,22 +2,35 @@ package com.rentenia.zhshwallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import com.rentenia.zhshwallet.action.splash.HomeActivity;
+import com.rentenia.zhshwallet.action.splash.LoginActivity;
 import com.rentenia.zhshwallet.base.MyApp;
-import com.rentenia.zhshwallet.utils.ZhConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @BeforeClass
+    public static void server() {
+        StubServerRule.ensureStarted();
+    }
+
     @Test
-    public void applicationStartsAndConfigKeepsThePhone() {
+    public void launcherOpensLoginOnTopWhenLoggedOut() {
+        TestApp.logout();
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
-        ZhConfig.getInstance().savePhone("13800138000");
-        assertEquals("13800138000", ZhConfig.getInstance().getPhone());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
