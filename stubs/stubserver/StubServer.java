@@ -240,6 +240,7 @@ public class StubServer {
             case "/servlet/register-slide": json(ex, captcha()); return;
             case "/webapi/sendvercode": json(ex, sendCode(query(text))); return;
             case "/stub/outbox": outbox(ex, q); return;
+            case "/stub/feedback": json(ex, arr(all(feedbacks, "memberId", String.valueOf(q.get("memberId"))))); return;
             case "/dfp/fingerprint": fingerprint(ex, text); return;
             case "/identity/notify": json(ex, identityNotify(JsonParser.parseString(text).getAsJsonObject())); return;
             case "/oss/callback": json(ex, ossCallback(JsonParser.parseString(text).getAsJsonObject())); return;
@@ -1544,11 +1545,13 @@ public class StubServer {
             return;
         }
         StringBuilder device = new StringBuilder("dfp");
-        for (String k : new String[]{"UDID", "IMEI", "IMSI", "wifiMacAddress", "bluetooth", "packageName", "resolution", "platform"}) {
+        for (String k : new String[]{"IMEI", "IMSI", "wifiMacAddress", "bluetooth", "packageName", "resolution", "platform"}) {
             if (features.containsKey(k)) device.append('|').append(k).append('=').append(features.get(k));
         }
-        String deviceId = hex(digest("SHA-256", (device.length() > 3 ? device.toString() : plain).getBytes(StandardCharsets.UTF_8))).substring(0, 32);
-        String udid = features.containsKey("UDID") ? features.get("UDID").replace("#", "") : hex(digest("MD5", plain.getBytes(StandardCharsets.UTF_8)));
+        // the UDID this server issued comes back as a feature: the same device keeps the same deviceId
+        String udid = features.containsKey("UDID") ? features.get("UDID").replace("#", "")
+                : hex(digest("MD5", (device.length() > 3 ? device.toString() : plain).getBytes(StandardCharsets.UTF_8)));
+        String deviceId = hex(digest("SHA-256", (device + "|UDID=" + udid).getBytes(StandardCharsets.UTF_8))).substring(0, 32);
         JsonObject r = obj("deviceId", deviceId, "udid", udid);
         r.addProperty("expTime", System.currentTimeMillis() + 1000L * i(data.getAsJsonObject("fingerprint"), "expireSeconds"));
         System.out.println("[dfp] " + features.size() + " features -> deviceId " + deviceId);
@@ -1672,7 +1675,7 @@ public class StubServer {
     // ---------------------------------------------------------------- web pages
 
     /** An app command URL: WebViewActivity decrypts url.substring(7) with DESede/ECB/PKCS5 and the same key. */
-    static String command(String cmd) throws Exception {
+    public static String command(String cmd) throws Exception {
         byte[] key = Arrays.copyOf(COMMAND_KEY.getBytes(StandardCharsets.UTF_8), 24);
         Cipher c = Cipher.getInstance("DESede/ECB/PKCS5Padding");
         c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));

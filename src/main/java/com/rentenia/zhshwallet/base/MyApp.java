@@ -2,6 +2,14 @@ package com.rentenia.zhshwallet.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import java.util.List;
 
 import cn.com.dorrario.dfp.android.FRMS;
 import cn.jpush.android.api.JPushInterface;
@@ -49,5 +57,44 @@ public class MyApp extends Application {
                 }
             }
         }).start();
+
+        // ---- 定位：门店城市（MerchantsFragment） ----
+        try {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 500, new LocationListener() {
+                @Override
+                public void onLocationChanged(final Location l) {
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                List<Address> list = new Geocoder(appContext).getFromLocation(l.getLatitude(), l.getLongitude(), 1);
+                                if (list != null && !list.isEmpty()) {
+                                    province = list.get(0).getAdminArea();
+                                    city = list.get(0).getLocality();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            location = l;
+                        }
+                    }).start();
+                }
+
+                @Override
+                public void onStatusChanged(String provider, int status, Bundle extras) {
+                }
+
+                @Override
+                public void onProviderEnabled(String provider) {
+                }
+
+                @Override
+                public void onProviderDisabled(String provider) {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

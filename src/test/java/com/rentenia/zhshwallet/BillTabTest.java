@@ -1,0 +1,97 @@
+package com.rentenia.zhshwallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rentenia.zhshwallet.action.bill.activity.BillDetailActivity;
+import com.rentenia.zhshwallet.action.borrowing.activity.ConfirmRefundActivity;
+import com.rentenia.zhshwallet.action.personal.activity.BorHistoryActivity;
+import com.rentenia.zhshwallet.action.splash.HomeActivity;
+import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
+import com.rentenia.zhshwallet.utils.ZhConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The bill tab of the home screen (SEARCH_BILL_INFO) and the order's bill detail it opens (BILL_DETAIL). */
+@RunWith(RobolectricTestRunner.class)
+public class BillTabTest {
+
+    @Before
+    public void server() {
+        StubServerRule.ensureStarted();
+    }
+
+    @Test
+    public void overdueLoanShowsOnTheTabAndItsTapsOpenRepayDetailAndHistory() throws Exception {
+        TestApp.login("13800138001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = billTab(home);
+        TextView process = tab.findViewById(R.id.tv_process);
+        TestApp.await(() -> process.getText().toString().matches("逾期\\d+天"));
+        assertEquals("逾期还款", ((TextView) tab.findViewById(R.id.tv_button)).getText().toString());
+        String due = ((TextView) tab.findViewById(R.id.tv_repay_money)).getText().toString();
+        assertTrue(due, due.matches("\\d+\\.\\d\\d") && Double.parseDouble(due) > 0);
+
+        Intent repay = click(home, tab.findViewById(R.id.tv_button));
+        assertEquals(ConfirmRefundActivity.class.getName(), repay.getComponent().getClassName());
+        Intent detail = click(home, tab.findViewById(R.id.click_process));
+        assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(repay.getStringExtra("orderId"), detail.getStringExtra("orderId"));
+        assertEquals(BorHistoryActivity.class.getName(), click(home, tab.findViewById(R.id.tv_loan_count)).getComponent().getClassName());
+
+        BillDetailActivity bills = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
+        TextView sum = bills.findViewById(R.id.tv_total_money);
+        TestApp.await(() -> sum.getText().length() > 0);
+        String total = ((TextView) bills.findViewById(R.id.tv_bor_money)).getText().toString();
+        assertTrue(total, Double.parseDouble(total) >= Double.parseDouble(due));
+        assertEquals("合计：" + total + "元", sum.getText().toString());
+        assertTrue(((RecyclerView) bills.findViewById(R.id.rv_bill_list)).getAdapter().getItemCount() > 0);
+        assertEquals(ConfirmRefundActivity.class.getName(), click(bills, bills.findViewById(R.id.tv_repay)).getComponent().getClassName());
+    }
+
+    @Test
+    public void memberWithoutLoanSeesNoBillAndCannotRepay() throws Exception {
+        Borrower.fresh();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = billTab(home);
+        TestApp.await(() -> !tab.findViewById(R.id.tv_button).isClickable());
+        assertEquals("暂无账单", ((TextView) tab.findViewById(R.id.tv_process)).getText().toString());
+        assertEquals("0.00", ((TextView) tab.findViewById(R.id.tv_repay_money)).getText().toString());
+        assertFalse(tab.findViewById(R.id.click_process).isClickable());
+    }
+
+    @Test
+    public void expiredLoginShowsTheServersMessageAndDisablesTheDetailTaps() throws Exception {
+        LoginBeanResult.BodyBean stale = new LoginBeanResult.BodyBean();
+        stale.setToken("expired-token");
+        ZhConfig.getInstance().setUserInfo(stale);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestApp.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(billTab(home).findViewById(R.id.click_process).isClickable());
+    }
+
+    /** The bill fragment is the first one HomeActivity adds to its content frame. */
+    private static View billTab(HomeActivity home) {
+        return ((ViewGroup) home.findViewById(R.id.fl_home_content)).getChildAt(0);
+    }
+
+    private static Intent click(android.app.Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,70 @@
+package com.rentenia.zhshwallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rentenia.zhshwallet.action.personal.activity.MessageActivity;
+import com.rentenia.zhshwallet.action.splash.LoginActivity;
+import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarnTabTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServerRule.ensureStarted();
+    }
+
+    @Test
+    public void shareSendsInviteToInstalledClient() throws Exception {
+        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        Activity home = T5.home(R.id.tv_tab_earn);
+        shadowOf(home.getPackageManager()).installPackage(weixin);
+        View tab = T5.tab(home, R.id.iv_we_chat);
+        TextView badge = (TextView) tab.findViewById(R.id.tv_mes_point);
+        TestApp.await(() -> badge.getVisibility() == View.VISIBLE && T5.field(home, "earnNewFragment", "web") != null);
+        assertEquals("1", badge.getText().toString());
+
+        Intent share = T5.opened(home, tab.findViewById(R.id.iv_we_chat));
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("好友邀请你来借钱"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/m/wallet/about?inviter=" + user.getMemberId()));
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+        assertEquals(MessageActivity.class.getName(), T5.opened(home, tab.findViewById(R.id.iv_message_center)).getComponent().getClassName());
+    }
+
+    @Test
+    public void shareWithoutClientFails() throws Exception {
+        TestApp.login(T5.newMobile());
+        Activity home = T5.home(R.id.tv_tab_earn);
+        View tab = T5.tab(home, R.id.iv_we_chat);
+        TestApp.await(() -> T5.field(home, "earnNewFragment", "web") != null);
+        CreditDataSupport.click(tab.findViewById(R.id.iv_qq));
+        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareLoggedOutOpensLogin() throws Exception {
+        TestApp.logout();
+        Activity home = T5.home(R.id.tv_tab_earn);
+        assertEquals(LoginActivity.class.getName(), T5.opened(home, T5.tab(home, R.id.iv_friend).findViewById(R.id.iv_friend))
+                .getComponent().getClassName());
+    }
+}

@@ -1,0 +1,99 @@
+package com.rentenia.zhshwallet;
+
+import static com.rentenia.zhshwallet.CreditDataSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.rentenia.zhshwallet.action.personal.activity.FeedbackActivity;
+import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedbackTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServerRule.ensureStarted();
+    }
+
+    @Test
+    public void feedbackWithCameraPhotoReachesServer() throws Exception {
+        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
+        T5.MediaScanner.install();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ev_feedback_content)).setText("还款页面打不开");
+        RecyclerView photos = (RecyclerView) activity.findViewById(R.id.rv_img);
+        CreditDataSupport.clickRow(photos, 0);
+        click(CreditDataSupport.latestDialog().findViewById(R.id.tv_not_borrow));
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        BufferedImage shot = new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = shot.createGraphics();
+        g.setColor(Color.ORANGE);
+        g.fillRect(0, 0, 2000, 1500);
+        g.dispose();
+        ImageIO.write(shot, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        click(activity.findViewById(R.id.tv_submit));
+        TestApp.await(activity::isFinishing);
+        assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
+        JSONArray held = T5.feedback(user.getMemberId());
+        JSONObject feedback = held.getJSONObject(held.length() - 1);
+        assertEquals("还款页面打不开", feedback.getString("content"));
+        String url = feedback.getJSONArray("images").getString(0);
+        assertTrue(url, url.contains("/0136/" + user.getMemberId() + "/"));
+        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            BufferedImage stored = ImageIO.read(image.body().byteStream());
+            assertEquals(1280, stored.getWidth());
+            assertEquals(960, stored.getHeight());
+        }
+    }
+
+    @Test
+    public void textOnlyFeedbackIsSentWithoutImages() throws Exception {
+        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        click(activity.findViewById(R.id.tv_submit));
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(R.id.ev_feedback_content)).setText("希望增加夜间模式");
+        click(activity.findViewById(R.id.tv_submit));
+        TestApp.await(activity::isFinishing);
+        JSONArray held = T5.feedback(user.getMemberId());
+        assertEquals("希望增加夜间模式", held.getJSONObject(held.length() - 1).getString("content"));
+        assertEquals(0, held.getJSONObject(held.length() - 1).getJSONArray("images").length());
+    }
+}
