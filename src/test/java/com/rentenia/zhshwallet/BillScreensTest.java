@@ -1,16 +1,13 @@
 package com.rentenia.zhshwallet;
 
+import static com.rentenia.zhshwallet.TestApp.openedByClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.rentenia.zhshwallet.action.bill.activity.AllBillsActivity;
@@ -45,7 +42,7 @@ public class BillScreensTest {
         ((SwipeToLoadLayout) bills.getParent().getParent()).setLoadingMore(true);
         TestApp.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, bills.getAdapter().getItemCount());
-        Intent bill = click(all, bills.getChildAt(0));
+        Intent bill = openedByClick(all, bills.getChildAt(0));
         assertEquals(BillDetailNewActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(b.billIds.get(0), bill.getStringExtra("billId"));
 
@@ -53,7 +50,7 @@ public class BillScreensTest {
         RecyclerView records = all.findViewById(R.id.rv_records_list);
         TestApp.await(() -> records.getChildCount() == 1);
         assertEquals("1060.00 元", ((TextView) records.getChildAt(0).findViewById(R.id.tv_repay_amount)).getText().toString());
-        Intent record = click(all, records.getChildAt(0));
+        Intent record = openedByClick(all, records.getChildAt(0));
         assertNotNull(record.getStringExtra("billRecordId"));
         RefundRecordDetailActivity detail = Robolectric.buildActivity(RefundRecordDetailActivity.class, record).setup().get();
         TextView money = detail.findViewById(R.id.tv_record_money);
@@ -69,7 +66,7 @@ public class BillScreensTest {
         RecyclerView bills = all.findViewById(R.id.rv_bills_list);
         TestApp.await(() -> bills.getChildCount() == 1);
         assertEquals("未还账单", ((ViewPager) all.findViewById(R.id.viewPager)).getAdapter().getPageTitle(0));
-        assertEquals(b.billIds.get(0), click(all, bills.getChildAt(0)).getStringExtra("billId"));
+        assertEquals(b.billIds.get(0), openedByClick(all, bills.getChildAt(0)).getStringExtra("billId"));
     }
 
     @Test
@@ -88,7 +85,7 @@ public class BillScreensTest {
         pages.setCurrentItem(1);
         RecyclerView records = detail.findViewById(R.id.rv_records_list);
         TestApp.await(() -> records.getChildCount() == 1);
-        Intent record = click(detail, records.getChildAt(0));
+        Intent record = openedByClick(detail, records.getChildAt(0));
         assertEquals(RefundRecordDetailActivity.class.getName(), record.getComponent().getClassName());
         assertNotNull(record.getStringExtra("billRecordId"));
     }
@@ -100,11 +97,5 @@ public class BillScreensTest {
         TestApp.await(() -> "账单不存在".equals(ShadowToast.getTextOfLatestToast()));
         Robolectric.buildActivity(RefundRecordDetailActivity.class, new Intent().putExtra("billRecordId", "999999999")).setup();
         TestApp.await(() -> "还款记录不存在".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Intent click(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

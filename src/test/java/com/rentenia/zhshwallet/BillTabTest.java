@@ -1,15 +1,13 @@
 package com.rentenia.zhshwallet;
 
+import static com.rentenia.zhshwallet.TestApp.openedByClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rentenia.zhshwallet.action.bill.activity.BillDetailActivity;
@@ -39,19 +37,19 @@ public class BillTabTest {
     public void overdueLoanShowsOnTheTabAndItsTapsOpenRepayDetailAndHistory() throws Exception {
         TestApp.login("13800138001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View tab = billTab(home);
+        View tab = HomeScreens.billTab(home);
         TextView process = tab.findViewById(R.id.tv_process);
         TestApp.await(() -> process.getText().toString().matches("逾期\\d+天"));
         assertEquals("逾期还款", ((TextView) tab.findViewById(R.id.tv_button)).getText().toString());
         String due = ((TextView) tab.findViewById(R.id.tv_repay_money)).getText().toString();
         assertTrue(due, due.matches("\\d+\\.\\d\\d") && Double.parseDouble(due) > 0);
 
-        Intent repay = click(home, tab.findViewById(R.id.tv_button));
+        Intent repay = openedByClick(home, tab.findViewById(R.id.tv_button));
         assertEquals(ConfirmRefundActivity.class.getName(), repay.getComponent().getClassName());
-        Intent detail = click(home, tab.findViewById(R.id.click_process));
+        Intent detail = openedByClick(home, tab.findViewById(R.id.click_process));
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(repay.getStringExtra("orderId"), detail.getStringExtra("orderId"));
-        assertEquals(BorHistoryActivity.class.getName(), click(home, tab.findViewById(R.id.tv_loan_count)).getComponent().getClassName());
+        assertEquals(BorHistoryActivity.class.getName(), openedByClick(home, tab.findViewById(R.id.tv_loan_count)).getComponent().getClassName());
 
         BillDetailActivity bills = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
         TextView sum = bills.findViewById(R.id.tv_total_money);
@@ -60,14 +58,14 @@ public class BillTabTest {
         assertTrue(total, Double.parseDouble(total) >= Double.parseDouble(due));
         assertEquals("合计：" + total + "元", sum.getText().toString());
         assertTrue(((RecyclerView) bills.findViewById(R.id.rv_bill_list)).getAdapter().getItemCount() > 0);
-        assertEquals(ConfirmRefundActivity.class.getName(), click(bills, bills.findViewById(R.id.tv_repay)).getComponent().getClassName());
+        assertEquals(ConfirmRefundActivity.class.getName(), openedByClick(bills, bills.findViewById(R.id.tv_repay)).getComponent().getClassName());
     }
 
     @Test
     public void memberWithoutLoanSeesNoBillAndCannotRepay() throws Exception {
         Borrower.fresh();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View tab = billTab(home);
+        View tab = HomeScreens.billTab(home);
         TestApp.await(() -> !tab.findViewById(R.id.tv_button).isClickable());
         assertEquals("暂无账单", ((TextView) tab.findViewById(R.id.tv_process)).getText().toString());
         assertEquals("0.00", ((TextView) tab.findViewById(R.id.tv_repay_money)).getText().toString());
@@ -81,17 +79,6 @@ public class BillTabTest {
         ZhConfig.getInstance().setUserInfo(stale);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestApp.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(billTab(home).findViewById(R.id.click_process).isClickable());
-    }
-
-    /** The bill fragment is the first one HomeActivity adds to its content frame. */
-    private static View billTab(HomeActivity home) {
-        return ((ViewGroup) home.findViewById(R.id.fl_home_content)).getChildAt(0);
-    }
-
-    private static Intent click(android.app.Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+        assertFalse(HomeScreens.billTab(home).findViewById(R.id.click_process).isClickable());
     }
 }

@@ -49,7 +49,7 @@ public class BorrowErrorsTest {
         assertEquals("可用额度不足，当前可借8000.00元", ((TextView) dialog.findViewById(R.id.simple_dialog_slogan)).getText().toString());
         dialog.findViewById(R.id.tv_one).performClick();
         assertTrue(confirm.isFinishing());
-        assertTrue(BorrowFlowTest.api("OrdGetLoanList", "start", "0", "pageSize", "100", "timeType", "")
+        assertTrue(TestApp.gateway("OrdGetLoanList", "start", "0", "pageSize", "100", "timeType", "")
                 .getJSONObject("body").getJSONArray("loanList").toString().indexOf("\"state\":\"2\"") < 0);
     }
 

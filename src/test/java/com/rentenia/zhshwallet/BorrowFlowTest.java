@@ -1,5 +1,6 @@
 package com.rentenia.zhshwallet;
 
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,19 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** The borrowing flow of the seeded member 13800138000 (8000 credit, ICBC card), each job from its first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BorrowFlowTest {
 
     static final String MOBILE = "13800138000";
-    private static OkHttpClient client;
 
     @BeforeClass
     public static void server() {
@@ -184,10 +177,7 @@ public class BorrowFlowTest {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
+        return TestApp.layout(list).getLayoutManager().findViewByPosition(position);
     }
 
     /** Passes the captcha dialog the contract dialog's "get code" opens, and returns the SMS code then sent (scene 301). */
@@ -219,66 +209,39 @@ public class BorrowFlowTest {
 
     // ---------------------------------------------------------------- the server, as the app's own calls leave it
 
-    static JSONObject api(String tradecode, String... params) throws Exception {
-        JSONObject p = new JSONObject().put("tradecode", tradecode);
-        for (int i = 0; i < params.length; i += 2) {
-            p.put(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url("https://m.app-host.example/webapi/gateway")
-                .header("token", ZhConfig.getInstance().getUserInfo().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), p.toString())).build();
-        return new JSONObject(call(request));
-    }
-
-    private static String call(Request request) throws Exception {
-        if (client == null) {
-            client = new OkHttpClient(); // made inside the test, so it takes the sandbox's TLS provider
-        }
-        try (Response response = client.newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     static JSONObject loan(String orderId) throws Exception {
-        return api("OrdGetLoanDetail", "orderId", orderId).getJSONObject("body");
+        return gateway("OrdGetLoanDetail", "orderId", orderId).getJSONObject("body");
     }
 
     /** Creates an order (state 2, contract to sign) the way the confirm screen does. */
     static String openOrder(String productId, String amount) throws Exception {
-        String accountId = api("OrdGetBorrowInfo", "productId", productId, "amount", amount, "days", "")
+        String accountId = gateway("OrdGetBorrowInfo", "productId", productId, "amount", amount, "days", "")
                 .getJSONObject("body").getString("accountId");
-        JSONObject body = api("OrdCreateOrderNew", "productId", productId, "amount", amount, "days", "", "accountId", accountId)
+        JSONObject body = gateway("OrdCreateOrderNew", "productId", productId, "amount", amount, "days", "", "accountId", accountId)
                 .getJSONObject("body");
         assertEquals("1", body.getString("isNew"));
         return body.getString("orderId");
     }
 
     static void sign(String orderId) throws Exception {
-        JSONObject captcha = new JSONObject(call(new Request.Builder()
-                .url("https://m.app-host.example/servlet/register-slide?t=" + System.nanoTime()).build()));
-        String code = captcha.getString("code");
-        call(new Request.Builder().url("https://m.app-host.example/webapi/sendvercode").post(new FormBody.Builder()
-                .add("mobile", MOBILE).add("scene", "301").add("gt_challenge", captcha.getString("challenge"))
-                .add("gt_validate", code).add("gt_seccode", code + "|jordan").add("channel", "11").build()).build());
-        api("OrdSignContract", "orderId", orderId, "verCode", StubServerRule.smsCode(MOBILE, "301"));
+        gateway("OrdSignContract", "orderId", orderId, "verCode", TestApp.sendSmsCode(MOBILE, "301"));
     }
 
     /** Signs and repays every open loan of the member (earlier runs leave some), so its whole limit is free again. */
     static void settleLoans() throws Exception {
-        JSONArray loans = api("OrdGetLoanList", "start", "0", "pageSize", "100", "timeType", "")
+        JSONArray loans = gateway("OrdGetLoanList", "start", "0", "pageSize", "100", "timeType", "")
                 .getJSONObject("body").getJSONArray("loanList");
         for (int i = 0; i < loans.length(); i++) {
             if ("2".equals(loans.getJSONObject(i).getString("state"))) {
                 sign(loans.getJSONObject(i).getString("orderId"));
             }
         }
-        JSONArray bills = api("OrdGetBillList", "start", "0", "pagesize", "100").getJSONObject("body").getJSONArray("bills");
+        JSONArray bills = gateway("OrdGetBillList", "start", "0", "pagesize", "100").getJSONObject("body").getJSONArray("bills");
         for (int i = 0; i < bills.length(); i++) {
             JSONObject bill = bills.getJSONObject(i);
             if (!"2".equals(bill.getString("billState"))) {
-                call(new Request.Builder().url("https://m.app-host.example/financial/repay/submit?billId=" + bill.getString("billId")
-                        + "&amount=" + bill.getString("repayAmount") + "&token=" + ZhConfig.getInstance().getUserInfo().getToken())
-                        .build());
+                TestApp.get("https://m.app-host.example/financial/repay/submit?billId=" + bill.getString("billId")
+                        + "&amount=" + bill.getString("repayAmount") + "&token=" + ZhConfig.getInstance().getUserInfo().getToken());
             }
         }
     }

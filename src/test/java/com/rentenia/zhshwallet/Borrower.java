@@ -1,26 +1,20 @@
 package com.rentenia.zhshwallet;
 
+import static com.rentenia.zhshwallet.TestApp.gatewayBody;
+import static com.rentenia.zhshwallet.TestApp.get;
+
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * A new member of T3's range (1393000xxxx) taken through the server's own API to a disbursed loan: identity, personal and
@@ -28,57 +22,44 @@ import okhttp3.Response;
  */
 public class Borrower {
 
-    private static final OkHttpClient client = new OkHttpClient();
-    private static final Random random = new Random();
-
-    public String mobile, token, memberId, orderId;
+    public String mobile, orderId;
     public final List<String> billIds = new ArrayList<>();
+    private String token;
 
     /** A member logged in for the first time (memState 0, nothing filled in). */
     public static Borrower fresh() throws Exception {
         Borrower b = new Borrower();
         LoginBeanResult.BodyBean user;
         do {
-            b.mobile = "1393000" + String.format("%04d", random.nextInt(10000));
+            b.mobile = TestApp.newMobile("1393000");
             user = TestApp.login(b.mobile);
             b.token = user.getToken();
-        } while (!"0".equals(b.call(new JSONObject().put("tradecode", "MemGetBorrowLimit")).getString("memState")));
-        b.memberId = user.getMemberId();
+        } while (!"0".equals(gatewayBody("MemGetBorrowLimit").getString("memState")));
         return b;
     }
 
     /** A new member with a card but no loan. */
     public static Borrower withCard() throws Exception {
         Borrower b = fresh();
-        String idCard = idCard(Integer.parseInt(b.mobile.substring(7)));
+        String idCard = TestApp.validIdNumber();
         String name = "测试" + b.mobile.substring(7);
-        b.call(new JSONObject().put("tradecode", "MemSaveUserIdentityInfo").put("name", name).put("idCard", idCard));
-        b.call(new JSONObject().put("tradecode", "MemSavePersonData").put("marriageValue", "1").put("educationValue", "3")
-                .put("liveAreaCode", "330106").put("liveAddress", "文三路1号"));
-        b.call(new JSONObject().put("tradecode", "MemSaveJobInfo").put("careerId", "101").put("memType", "1").put("jobValue", "101")
-                .put("incomeValue", "3").put("companyName", "示例公司").put("companyAreaCode", "110108").put("companyAddress", "中关村1号")
-                .put("companyPhone", "010-62345678"));
-        b.call(new JSONObject().put("tradecode", "MemModifyCreditData").put("conditionId", "1").put("state", "3"));
-        b.call(new JSONObject().put("tradecode", "MemModifyCreditData").put("conditionId", "2").put("state", "3"));
-        b.call(new JSONObject().put("tradecode", "MemSaveBankCard").put("bankId", "ICBC").put("cardNo", luhn("6222020" + b.mobile))
-                .put("name", name).put("idCard", idCard));
+        gatewayBody("MemSaveUserIdentityInfo", "name", name, "idCard", idCard);
+        gatewayBody("MemSavePersonData", "marriageValue", "1", "educationValue", "3", "liveAreaCode", "330106",
+                "liveAddress", "文三路1号");
+        gatewayBody("MemSaveJobInfo", "careerId", "101", "memType", "1", "jobValue", "101", "incomeValue", "3",
+                "companyName", "示例公司", "companyAreaCode", "110108", "companyAddress", "中关村1号", "companyPhone", "010-62345678");
+        gatewayBody("MemModifyCreditData", "conditionId", "1", "state", "3");
+        gatewayBody("MemModifyCreditData", "conditionId", "2", "state", "3");
+        gatewayBody("MemSaveBankCard", "bankId", "ICBC", "cardNo", luhn("6222020" + b.mobile), "name", name, "idCard", idCard);
         return b;
     }
 
     /** A new member with a disbursed loan of that product; billIds in stage order. */
     public static Borrower withLoan(String productId, String days, String amount) throws Exception {
         Borrower b = withCard();
-        b.orderId = b.call(new JSONObject().put("tradecode", "OrdCreateOrder").put("productId", productId).put("days", days)
-                .put("amount", amount)).getString("orderId");
-        JSONObject captcha = new JSONObject(get("https://m.app-host.example/servlet/register-slide?t=" + System.currentTimeMillis(), Collections.<String, String>emptyMap()));
-        String code = captcha.getString("code");
-        execute(new Request.Builder().url("https://m.app-host.example/webapi/sendvercode").post(new FormBody.Builder()
-                .add("mobile", b.mobile).add("scene", "301").add("gt_challenge", captcha.getString("challenge"))
-                .add("gt_validate", code).add("gt_seccode", code + "|jordan").add("channel", "11").build()).build());
-        b.call(new JSONObject().put("tradecode", "OrdSignContract").put("orderId", b.orderId)
-                .put("verCode", StubServerRule.smsCode(b.mobile, "301")));
-        JSONArray bills = b.call(new JSONObject().put("tradecode", "OrdGetBillList").put("orderId", b.orderId)
-                .put("start", "0").put("pagesize", "10")).getJSONArray("bills");
+        b.orderId = gatewayBody("OrdCreateOrder", "productId", productId, "days", days, "amount", amount).getString("orderId");
+        gatewayBody("OrdSignContract", "orderId", b.orderId, "verCode", TestApp.sendSmsCode(b.mobile, "301"));
+        JSONArray bills = gatewayBody("OrdGetBillList", "orderId", b.orderId, "start", "0", "pagesize", "10").getJSONArray("bills");
         for (int i = 0; i < bills.length(); i++) b.billIds.add(bills.getJSONObject(i).getString("billId"));
         return b;
     }
@@ -111,40 +92,10 @@ public class Borrower {
         return link(get(submit.build().toString(), headers), "command");
     }
 
-    /** The body of the server's reply to a gateway call of this member; fails unless the code is 0000. */
-    public JSONObject call(JSONObject params) throws Exception {
-        JSONObject reply = new JSONObject(execute(new Request.Builder().url("https://m.app-host.example/webapi/gateway").header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), params.toString())).build()));
-        if (!"0000".equals(reply.getJSONObject("result").getString("code"))) {
-            throw new AssertionError(params.getString("tradecode") + ": " + reply.getJSONObject("result"));
-        }
-        return reply.getJSONObject("body");
-    }
-
-    public static String get(String url, Map<String, String> headers) throws Exception {
-        Request.Builder builder = new Request.Builder().url(url);
-        for (Map.Entry<String, String> e : headers.entrySet()) if (e.getValue() != null) builder.header(e.getKey(), e.getValue());
-        return execute(builder.build());
-    }
-
     private static String link(String html, String id) {
         Matcher m = Pattern.compile("<a id=\"" + id + "\"[^>]*href=\"([^\"]*)\"").matcher(html);
         if (!m.find()) throw new AssertionError("no link " + id + " in " + html);
         return m.group(1).replace("&amp;", "&");
-    }
-
-    private static String execute(Request request) throws Exception {
-        try (Response response = client.newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    public static String idCard(int n) {
-        String s = "110105" + LocalDate.of(1970, 1, 1).plusDays(n).toString().replace("-", "") + "731";
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (s.charAt(i) - '0') * w[i];
-        return s + "10X98765432".charAt(sum % 11);
     }
 
     public static String luhn(String no) {

@@ -1,22 +1,18 @@
 package com.rentenia.zhshwallet;
 
+import static com.rentenia.zhshwallet.TestApp.click;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.rentenia.zhshwallet.utils.ZhConfig;
-
-import org.json.JSONObject;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -27,52 +23,12 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-/** What the credit-material tests share: asking the server what it holds, pickers, rows, dialogs and the camera. */
+/** What the credit-material tests share: asking the server what it holds, pickers, dialogs and the camera. */
 class CreditDataSupport {
-
-    private static final OkHttpClient client = new OkHttpClient();
-    private static final java.util.Random random = new java.util.Random();
-
-    /** A mobile of this group's range (1394000xxxx) not used before in this server's life, most likely. */
-    static String newMobile() {
-        return String.format("1394000%04d", random.nextInt(10000));
-    }
-
-    /** A valid resident ID number (checksum and birth date right), different each call. */
-    static String idNumber() {
-        String body = String.format("110101%04d%02d%02d%03d", 1970 + random.nextInt(30), 1 + random.nextInt(12),
-                1 + random.nextInt(28), random.nextInt(1000));
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (body.charAt(i) - '0') * w[i];
-        }
-        return body + "10X98765432".charAt(sum % 11);
-    }
-
-    /** Calls the gateway as the logged-in member; returns the whole reply (result + body). */
-    static JSONObject gateway(String tradecode, Object... params) throws Exception {
-        JSONObject p = new JSONObject().put("tradecode", tradecode);
-        for (int i = 0; i < params.length; i += 2) {
-            p.put((String) params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url("https://m.app-host.example/webapi/gateway")
-                .header("token", ZhConfig.getInstance().getUserInfo().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), p.toString())).build();
-        try (Response response = client.newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
 
     /** The state the server holds for a credit condition ("0" none, "3" done). */
     static String conditionState(String conditionId) throws Exception {
-        org.json.JSONArray a = gateway("MemGetCreditConditionInfo", "productGroupId", "").getJSONObject("body").getJSONArray("materials");
+        org.json.JSONArray a = TestApp.gateway("MemGetCreditConditionInfo", "productGroupId", "").getJSONObject("body").getJSONArray("materials");
         for (int i = 0; i < a.length(); i++) {
             if (conditionId.equals(a.getJSONObject(i).getString("conditionId"))) {
                 return a.getJSONObject(i).getString("state");
@@ -95,30 +51,9 @@ class CreditDataSupport {
         }
     }
 
-    static void click(View view) throws Exception {
-        view.performClick();
-        TestApp.await(() -> true);
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Lays a list out and clicks its row. */
-    static void clickRow(RecyclerView list, int position) throws Exception {
-        click(layout(list).getChildAt(position));
-    }
-
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     /** Picks the given index in each level of the picker dialog now showing, then "确定". */
     static void pick(int... indexes) throws Exception {
-        Dialog dialog = latestDialog();
+        Dialog dialog = getLatestDialog();
         List<View> lists = views(dialog.getWindow().getDecorView(), ListView.class, null);
         for (int i = 0; i < indexes.length; i++) {
             ListView list = (ListView) lists.get(i);
@@ -146,18 +81,6 @@ class CreditDataSupport {
             }
         }
         return found;
-    }
-
-    /**
-     * The system's media scanner for the camera intent: with targetSdk below 30 the framework hands a file:// output to
-     * MediaStore.scanFile before starting the camera; Robolectric has no media provider, so the file keeps its own Uri.
-     */
-    @org.robolectric.annotation.Implements(MediaStore.class)
-    public static class MediaScanner {
-        @org.robolectric.annotation.Implementation
-        protected static Uri scanFile(android.content.ContentResolver resolver, File file) {
-            return Uri.fromFile(file);
-        }
     }
 
     /** Answers the camera the activity opened last: writes a real JPEG where it asked and returns RESULT_OK. */

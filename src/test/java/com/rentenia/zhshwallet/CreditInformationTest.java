@@ -1,8 +1,8 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
-import static com.rentenia.zhshwallet.CreditDataSupport.clickRow;
-import static com.rentenia.zhshwallet.CreditDataSupport.gateway;
+import static com.rentenia.zhshwallet.TestApp.click;
+import static com.rentenia.zhshwallet.TestApp.clickRow;
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class CreditInformationTest {
     /** The list comes from the server, rows open their screens, and submitting needs every material done. */
     @Test
     public void materialsOpenTheirScreensAndCompleteOnesAreSubmitted() throws Exception {
-        TestApp.login(CreditDataSupport.newMobile());
+        TestApp.login(TestApp.newMobile("1394000"));
         ActivityController<CreditInformationActivity> controller =
                 Robolectric.buildActivity(CreditInformationActivity.class, new Intent().putExtra("productGroupId", "")).setup();
         CreditInformationActivity activity = controller.get();
@@ -56,7 +56,7 @@ public class CreditInformationTest {
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
 
         // the member fills both materials in (as their screens do), then comes back to the list
-        gateway("MemSaveUserIdentityInfo", "name", "张三", "idCard", CreditDataSupport.idNumber(), "gender", "男", "nation", "汉",
+        gateway("MemSaveUserIdentityInfo", "name", "张三", "idCard", TestApp.validIdNumber(), "gender", "男", "nation", "汉",
                 "birthday", "", "address", "北京市东城区");
         gateway("MemSavePersonData", "marriageValue", "1", "educationValue", "4", "liveAreaCode", "110101", "liveAddress", "一号院");
         gateway("MemSaveJobInfo", "careerId", "101", "memType", "1", "jobValue", "101", "incomeValue", "2", "companyName", "某公司",
@@ -64,7 +64,7 @@ public class CreditInformationTest {
         gateway("MemModifyCreditData", "conditionId", "1", "state", "3");
         gateway("MemModifyCreditData", "conditionId", "2", "state", "3");
         controller.pause().resume();
-        TestApp.await(() -> CreditDataSupport.layout(rows).getChildAt(0).findViewById(R.id.iv_angle).getVisibility() == View.VISIBLE);
+        TestApp.await(() -> TestApp.layout(rows).getChildAt(0).findViewById(R.id.iv_angle).getVisibility() == View.VISIBLE);
         assertEquals("个人信息", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_data_name)).getText().toString());
 
         click(activity.findViewById(R.id.tv_submit));

@@ -30,32 +30,32 @@ public class EarnTabTest {
 
     @Test
     public void shareSendsInviteToInstalledClient() throws Exception {
-        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
+        LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
-        Activity home = T5.home(R.id.tv_tab_earn);
+        Activity home = HomeScreens.home(R.id.tv_tab_earn);
         shadowOf(home.getPackageManager()).installPackage(weixin);
-        View tab = T5.tab(home, R.id.iv_we_chat);
+        View tab = HomeScreens.tab(home, R.id.iv_we_chat);
         TextView badge = (TextView) tab.findViewById(R.id.tv_mes_point);
-        TestApp.await(() -> badge.getVisibility() == View.VISIBLE && T5.field(home, "earnNewFragment", "web") != null);
+        TestApp.await(() -> badge.getVisibility() == View.VISIBLE && HomeScreens.fragmentField(home, "earnNewFragment", "web") != null);
         assertEquals("1", badge.getText().toString());
 
-        Intent share = T5.opened(home, tab.findViewById(R.id.iv_we_chat));
+        Intent share = TestApp.openedByClick(home, tab.findViewById(R.id.iv_we_chat));
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("好友邀请你来借钱"));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/m/wallet/about?inviter=" + user.getMemberId()));
         assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
-        assertEquals(MessageActivity.class.getName(), T5.opened(home, tab.findViewById(R.id.iv_message_center)).getComponent().getClassName());
+        assertEquals(MessageActivity.class.getName(), TestApp.openedByClick(home, tab.findViewById(R.id.iv_message_center)).getComponent().getClassName());
     }
 
     @Test
     public void shareWithoutClientFails() throws Exception {
-        TestApp.login(T5.newMobile());
-        Activity home = T5.home(R.id.tv_tab_earn);
-        View tab = T5.tab(home, R.id.iv_we_chat);
-        TestApp.await(() -> T5.field(home, "earnNewFragment", "web") != null);
-        CreditDataSupport.click(tab.findViewById(R.id.iv_qq));
+        TestApp.login(TestApp.newMobile("1395000"));
+        Activity home = HomeScreens.home(R.id.tv_tab_earn);
+        View tab = HomeScreens.tab(home, R.id.iv_we_chat);
+        TestApp.await(() -> HomeScreens.fragmentField(home, "earnNewFragment", "web") != null);
+        TestApp.click(tab.findViewById(R.id.iv_qq));
         assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
@@ -63,8 +63,8 @@ public class EarnTabTest {
     @Test
     public void shareLoggedOutOpensLogin() throws Exception {
         TestApp.logout();
-        Activity home = T5.home(R.id.tv_tab_earn);
-        assertEquals(LoginActivity.class.getName(), T5.opened(home, T5.tab(home, R.id.iv_friend).findViewById(R.id.iv_friend))
+        Activity home = HomeScreens.home(R.id.tv_tab_earn);
+        assertEquals(LoginActivity.class.getName(), TestApp.openedByClick(home, HomeScreens.tab(home, R.id.iv_friend).findViewById(R.id.iv_friend))
                 .getComponent().getClassName());
     }
 }

@@ -1,10 +1,11 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
+import static com.rentenia.zhshwallet.TestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,12 +35,12 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = TestApp.MediaScanner.class)
 public class FeedbackTest {
 
     @BeforeClass
@@ -48,13 +50,12 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithCameraPhotoReachesServer() throws Exception {
-        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
-        T5.MediaScanner.install();
+        LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.ev_feedback_content)).setText("还款页面打不开");
         RecyclerView photos = (RecyclerView) activity.findViewById(R.id.rv_img);
-        CreditDataSupport.clickRow(photos, 0);
-        click(CreditDataSupport.latestDialog().findViewById(R.id.tv_not_borrow));
+        TestApp.clickRow(photos, 0);
+        click(getLatestDialog().findViewById(R.id.tv_not_borrow));
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         BufferedImage shot = new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB);
@@ -69,12 +70,12 @@ public class FeedbackTest {
         click(activity.findViewById(R.id.tv_submit));
         TestApp.await(activity::isFinishing);
         assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
-        JSONArray held = T5.feedback(user.getMemberId());
+        JSONArray held = feedbackHeldByServer(user.getMemberId());
         JSONObject feedback = held.getJSONObject(held.length() - 1);
         assertEquals("还款页面打不开", feedback.getString("content"));
         String url = feedback.getJSONArray("images").getString(0);
         assertTrue(url, url.contains("/0136/" + user.getMemberId() + "/"));
-        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response image = TestApp.httpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             BufferedImage stored = ImageIO.read(image.body().byteStream());
             assertEquals(1280, stored.getWidth());
             assertEquals(960, stored.getHeight());
@@ -83,7 +84,7 @@ public class FeedbackTest {
 
     @Test
     public void textOnlyFeedbackIsSentWithoutImages() throws Exception {
-        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
+        LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -92,8 +93,13 @@ public class FeedbackTest {
         ((EditText) activity.findViewById(R.id.ev_feedback_content)).setText("希望增加夜间模式");
         click(activity.findViewById(R.id.tv_submit));
         TestApp.await(activity::isFinishing);
-        JSONArray held = T5.feedback(user.getMemberId());
+        JSONArray held = feedbackHeldByServer(user.getMemberId());
         assertEquals("希望增加夜间模式", held.getJSONObject(held.length() - 1).getString("content"));
         assertEquals(0, held.getJSONObject(held.length() - 1).getJSONArray("images").length());
+    }
+
+    /** The feedback the server holds for a member, newest last. */
+    private static JSONArray feedbackHeldByServer(String memberId) throws Exception {
+        return new JSONArray(TestApp.get("https://m.app-host.example/stub/feedback?memberId=" + memberId));
     }
 }

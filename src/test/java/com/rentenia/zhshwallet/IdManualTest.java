@@ -1,12 +1,12 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
-import static com.rentenia.zhshwallet.CreditDataSupport.gateway;
-import static com.rentenia.zhshwallet.CreditDataSupport.latestDialog;
+import static com.rentenia.zhshwallet.TestApp.click;
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.widget.ImageView;
 
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CreditDataSupport.MediaScanner.class)
+@Config(shadows = TestApp.MediaScanner.class)
 public class IdManualTest {
 
     @Before
@@ -33,7 +33,7 @@ public class IdManualTest {
     /** The photo goes to object storage and is recorded; deleting it in the browser removes it on the server and the screen. */
     @Test
     public void photoIsUploadedRecordedAndDeleted() throws Exception {
-        TestApp.login(CreditDataSupport.newMobile());
+        TestApp.login(TestApp.newMobile("1394000"));
         IdManualActivity activity = Robolectric.buildActivity(IdManualActivity.class).setup().get();
         final ImageView photo = (ImageView) activity.findViewById(R.id.iv_id_image);
         TestApp.await(() -> true);
@@ -47,8 +47,8 @@ public class IdManualTest {
         assertTrue(url, url.matches("http://wallet-img\\.oss-cn-hangzhou\\.aliyuncs\\.com/0116/\\d+/\\d+\\.jpg"));
 
         click(photo);
-        click(latestDialog().findViewById(R.id.save_img));
-        click(latestDialog().findViewById(R.id.tv_show_detail));
+        click(getLatestDialog().findViewById(R.id.save_img));
+        click(getLatestDialog().findViewById(R.id.tv_show_detail));
         TestApp.await(() -> "照片删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.pic_upload, shadowOf(photo.getDrawable()).getCreatedFromResId());
         assertEquals("", gateway("MemGetIdCardInfo").getJSONObject("body").getString("idCardImageUrl"));

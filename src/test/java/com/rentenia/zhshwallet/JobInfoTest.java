@@ -1,14 +1,14 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
-import static com.rentenia.zhshwallet.CreditDataSupport.clickRow;
-import static com.rentenia.zhshwallet.CreditDataSupport.gateway;
-import static com.rentenia.zhshwallet.CreditDataSupport.latestDialog;
 import static com.rentenia.zhshwallet.CreditDataSupport.pick;
+import static com.rentenia.zhshwallet.TestApp.click;
+import static com.rentenia.zhshwallet.TestApp.clickRow;
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CreditDataSupport.MediaScanner.class)
+@Config(shadows = TestApp.MediaScanner.class)
 public class JobInfoTest {
 
     @Before
@@ -54,7 +54,7 @@ public class JobInfoTest {
     /** Career, position, income, company and area are saved as the job material, which becomes done. */
     @Test
     public void employeeJobIsSavedAndMaterialIsDone() throws Exception {
-        TestApp.login(CreditDataSupport.newMobile());
+        TestApp.login(TestApp.newMobile("1394000"));
         JobInfoActivity activity = open();
         chooseCareer(activity, 0, false);
         assertEquals("普通职员", ((TextView) activity.findViewById(R.id.tv_chose_career)).getText().toString());
@@ -83,7 +83,7 @@ public class JobInfoTest {
     /** A merchant's licence, counter and door photos go through object storage; a bad licence number is refused, a good one saved. */
     @Test
     public void merchantPhotosAndLicenceAreSavedAfterBadLicenceRefused() throws Exception {
-        TestApp.login(CreditDataSupport.newMobile());
+        TestApp.login(TestApp.newMobile("1394000"));
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("北京市");
         address.setLocality("北京市");
@@ -144,9 +144,9 @@ public class JobInfoTest {
         click(activity.findViewById(R.id.tv_chose_career));
         choose(activity, top, 0);
         if (merchant) {
-            click(latestDialog().findViewById(R.id.isMerchant));
+            click(getLatestDialog().findViewById(R.id.isMerchant));
         }
-        click(latestDialog().findViewById(R.id.confirm));
+        click(getLatestDialog().findViewById(R.id.confirm));
     }
 
     /**

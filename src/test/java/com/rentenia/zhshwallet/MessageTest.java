@@ -1,6 +1,6 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.gateway;
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +30,9 @@ public class MessageTest {
 
     @Test
     public void pagesLoadMoreAndPullToRefresh() throws Exception {
-        TestApp.login(T5.newMobile());
+        TestApp.login(TestApp.newMobile("1395000"));
         for (int i = 0; i < 10; i++) {
-            assertEquals("0000", T5.code(gateway("MemSubmitFeedback", "content", "反馈" + i)));
+            assertEquals("0000", TestApp.resultCode(gateway("MemSubmitFeedback", "content", "反馈" + i)));
         }
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_message_list);
@@ -47,16 +47,16 @@ public class MessageTest {
 
         swipe.setRefreshing(true);
         TestApp.await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("感谢您的反馈", ((TextView) CreditDataSupport.layout(list).getChildAt(0).findViewById(R.id.tv_limit_title)).getText().toString());
+        assertEquals("感谢您的反馈", ((TextView) TestApp.layout(list).getChildAt(0).findViewById(R.id.tv_limit_title)).getText().toString());
     }
 
     @Test
     public void tapReadsMessageAndOpensItsPage() throws Exception {
-        TestApp.login(T5.newMobile());
+        TestApp.login(TestApp.newMobile("1395000"));
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_message_list);
         TestApp.await(() -> list.getAdapter().getItemCount() == 1);
-        View row = CreditDataSupport.layout(list).getChildAt(0);
+        View row = TestApp.layout(list).getChildAt(0);
         assertEquals("欢迎加入", ((TextView) row.findViewById(R.id.tv_limit_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.mes_hint).getVisibility());
 

@@ -1,15 +1,15 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
-import static com.rentenia.zhshwallet.CreditDataSupport.gateway;
-import static com.rentenia.zhshwallet.CreditDataSupport.latestDialog;
 import static com.rentenia.zhshwallet.CreditDataSupport.pick;
 import static com.rentenia.zhshwallet.CreditDataSupport.text;
 import static com.rentenia.zhshwallet.CreditDataSupport.views;
+import static com.rentenia.zhshwallet.TestApp.click;
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -43,9 +43,9 @@ public class PersonDataTest {
     /** ID card, phone real-name and face checks, the pickers and the address are saved and the material becomes done. */
     @Test
     public void checksAndFormAreSavedAndMaterialIsDone() throws Exception {
-        TestApp.login(CreditDataSupport.newMobile());
+        TestApp.login(TestApp.newMobile("1394000"));
         PersonDataNewActivity activity = open();
-        String id = CreditDataSupport.idNumber();
+        String id = TestApp.validIdNumber();
         identify(activity, "李四", id);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_id_identification).getVisibility());
 
@@ -86,9 +86,9 @@ public class PersonDataTest {
     /** An ID number with a wrong check digit is refused in the card dialog: nothing is sent, the ID mark stays off. */
     @Test
     public void invalidIdNumberIsRefused() throws Exception {
-        TestApp.login(CreditDataSupport.newMobile());
+        TestApp.login(TestApp.newMobile("1394000"));
         PersonDataNewActivity activity = open();
-        String id = CreditDataSupport.idNumber();
+        String id = TestApp.validIdNumber();
         String wrong = id.substring(0, 17) + (id.charAt(17) == '0' ? '1' : '0');
         Dialog ocr = fillCard(activity, "王五", wrong);
         assertTrue(ocr.isShowing());
@@ -110,7 +110,7 @@ public class PersonDataTest {
 
     private static Dialog fillCard(Activity activity, String name, String id) throws Exception {
         click(activity.findViewById(R.id.tv_id_identify));
-        Dialog ocr = latestDialog();
+        Dialog ocr = getLatestDialog();
         List<View> fields = views(ocr.getWindow().getDecorView(), EditText.class, null);
         ((EditText) fields.get(0)).setText(name);
         ((EditText) fields.get(1)).setText(id);
@@ -127,7 +127,7 @@ public class PersonDataTest {
 
     /** Does the actions the liveness dialog asks for, in order. */
     private static void living() throws Exception {
-        View root = latestDialog().getWindow().getDecorView();
+        View root = getLatestDialog().getWindow().getDecorView();
         String prompt = null;
         for (View v : views(root, TextView.class, null)) {
             String t = ((TextView) v).getText().toString();

@@ -1,7 +1,7 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
-import static com.rentenia.zhshwallet.CreditDataSupport.gateway;
+import static com.rentenia.zhshwallet.TestApp.click;
+import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,7 @@ public class PhoneRealNameTest {
     /** Without a verified identity the mobile check fails: result 10, the fail screen opens, the server marks it failed. */
     @Test
     public void checkWithoutIdentityFailsToFailScreen() throws Exception {
-        String mobile = CreditDataSupport.newMobile();
+        String mobile = TestApp.newMobile("1394000");
         TestApp.login(mobile);
         PhoneRealNameActivity activity = Robolectric.buildActivity(PhoneRealNameActivity.class).setup().get();
         click(activity.findViewById(R.id.tv_validation));

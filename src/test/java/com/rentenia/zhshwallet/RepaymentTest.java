@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.rentenia.zhshwallet.action.personal.activity.WebViewActivity;
 import com.rentenia.zhshwallet.action.promote.activity.CreditAuthActivity;
 import com.rentenia.zhshwallet.action.splash.HomeActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +45,10 @@ public class RepaymentTest {
     public void repayingFromTheBillTabOnThePagePaysTheBillAndAddsARecord() throws Exception {
         Borrower b = Borrower.withLoan("101", "7", "1000");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView process = billTab(home).findViewById(R.id.tv_process);
+        TextView process = HomeScreens.billTab(home).findViewById(R.id.tv_process);
         TestApp.await(() -> process.getText().toString().startsWith("还款日："));
-        assertEquals("1003.50", ((TextView) billTab(home).findViewById(R.id.tv_repay_money)).getText().toString());
-        ConfirmRefundActivity confirm = next(home, billTab(home).findViewById(R.id.tv_button), ConfirmRefundActivity.class);
+        assertEquals("1003.50", ((TextView) HomeScreens.billTab(home).findViewById(R.id.tv_repay_money)).getText().toString());
+        ConfirmRefundActivity confirm = next(home, HomeScreens.billTab(home).findViewById(R.id.tv_button), ConfirmRefundActivity.class);
         EditText due = confirm.findViewById(R.id.ev_should_repay);
         TestApp.await(() -> "1003.50".equals(due.getText().toString()));
         WebViewActivity web = next(confirm, confirm.findViewById(R.id.tv_confirm), WebViewActivity.class);
@@ -70,7 +68,7 @@ public class RepaymentTest {
         TestApp.await(() -> after.findViewById(R.id.rv_records_list) != null);
         assertEquals(1, ((RecyclerView) after.findViewById(R.id.rv_records_list)).getAdapter().getItemCount());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView paid = billTab(home).findViewById(R.id.tv_process);
+        TextView paid = HomeScreens.billTab(home).findViewById(R.id.tv_process);
         TestApp.await(() -> "账单已还清".equals(paid.getText().toString()));
     }
 
@@ -112,8 +110,8 @@ public class RepaymentTest {
         assertTrue(submitOnPage(web));
         assertTrue(web.isFinishing());
         assertNull(shadowOf(web).getNextStartedActivity());
-        assertEquals(1, b.call(new JSONObject().put("tradecode", "OrdGetRepaymentRecords").put("orderId", b.orderId)
-                .put("start", "0").put("pagesize", "10")).getJSONArray("billRecords").length());
+        assertEquals(1, TestApp.gatewayBody("OrdGetRepaymentRecords", "orderId", b.orderId, "start", "0", "pagesize", "10")
+                .getJSONArray("billRecords").length());
     }
 
     @Test
@@ -132,16 +130,11 @@ public class RepaymentTest {
         fill.put("bankId", "CCB");
         fill.put("cardNo", Borrower.luhn("6217001" + b.mobile));
         fill.put("name", "测试" + b.mobile.substring(7));
-        fill.put("idCard", Borrower.idCard(Integer.parseInt(b.mobile.substring(7))));
+        fill.put("idCard", TestApp.validIdNumber());
         String command = Borrower.submitForm(page.getLastLoadedUrl(), page.getLastAdditionalHttpHeaders(), fill);
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(systemView(web), command));
         assertEquals(BankConfirmActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("中国建设银行", b.call(new JSONObject().put("tradecode", "MemGetBankCardInfo")).getString("bankName"));
-    }
-
-    /** The bill fragment is the first one HomeActivity adds to its content frame. */
-    private static View billTab(HomeActivity home) {
-        return ((ViewGroup) home.findViewById(R.id.fl_home_content)).getChildAt(0);
+        assertEquals("中国建设银行", TestApp.gatewayBody("MemGetBankCardInfo").getString("bankName"));
     }
 
     /** Clicks the view and starts the activity it asked for. */

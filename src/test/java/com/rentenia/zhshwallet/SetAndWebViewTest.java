@@ -1,11 +1,12 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.CreditDataSupport.click;
-import static com.rentenia.zhshwallet.CreditDataSupport.clickRow;
+import static com.rentenia.zhshwallet.TestApp.click;
+import static com.rentenia.zhshwallet.TestApp.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class SetAndWebViewTest {
 
     @Test
     public void faqPageLoadsWithHeadersAndBackCommandCloses() throws Exception {
-        LoginBeanResult.BodyBean user = TestApp.login(T5.newMobile());
+        LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         RecyclerView rows = (RecyclerView) set.findViewById(R.id.rv_setList);
         clickRow(rows, 1);
@@ -81,11 +82,11 @@ public class SetAndWebViewTest {
 
     @Test
     public void logoutClearsTheMember() throws Exception {
-        TestApp.login(T5.newMobile());
+        TestApp.login(TestApp.newMobile("1395000"));
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         clickRow((RecyclerView) set.findViewById(R.id.rv_setList), 3);
-        assertEquals("您确定要退出吗?", ((TextView) CreditDataSupport.latestDialog().findViewById(R.id.simple_dialog_slogan)).getText().toString());
-        click(CreditDataSupport.latestDialog().findViewById(R.id.tv_show_detail));
+        assertEquals("您确定要退出吗?", ((TextView) getLatestDialog().findViewById(R.id.simple_dialog_slogan)).getText().toString());
+        click(getLatestDialog().findViewById(R.id.tv_show_detail));
         assertNull(ZhConfig.getInstance().getUserInfo());
         assertTrue(set.isFinishing());
     }
@@ -102,7 +103,7 @@ public class SetAndWebViewTest {
     public void agreementFromLoginGoesBackToLogin() throws Exception {
         TestApp.logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent agreement = T5.opened(login, login.findViewById(R.id.tv_protocol));
+        Intent agreement = TestApp.openedByClick(login, login.findViewById(R.id.tv_protocol));
         assertEquals("home", agreement.getStringExtra("from"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, agreement).setup().get();
         assertEquals("https://m.app-host.example//m/member/registeragreement", web(page).getLastLoadedUrl());

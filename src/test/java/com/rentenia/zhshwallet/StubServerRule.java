@@ -6,7 +6,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -62,7 +61,7 @@ public class StubServerRule {
 
     private static String outbox(String query) {
         Request request = new Request.Builder().url("https://m.app-host.example/stub/outbox?" + query).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        try (Response response = TestApp.httpClient().newCall(request).execute()) {
             return response.code() == 200 ? response.body().string() : null;
         } catch (IOException e) {
             throw new IllegalStateException("stub server outbox", e);
