@@ -876,11 +876,9 @@ public class StubServer {
         apis.put("MemUploadContactsDetail", this::uploadContacts);
         apis.put("MemGetCreditConditionInfo", this::creditConditions);
         apis.put("MemModifyCreditData", this::modifyCreditData);
-        apis.put("MemNeedCredit", this::activateLimit);
+        apis.put("MemNeedCredit", this::needCredit);
         apis.put("MemActivateLimit", this::activateLimit);
-        apis.put("MemGetBorrowLimit", (m, p) -> obj("availableAmount", m(available(m)), "creditAmount",
-                "3".equals(s(m, "memState")) ? m(d(m, "creditAmount")) : "", "memState", s(m, "memState"), "defriendEndTime", "",
-                "isAuthByHuman", "0"));
+        apis.put("MemGetBorrowLimit", this::borrowLimit);
         apis.put("OrdIsAllowLoan", this::allowLoan);
         apis.put("MemGetJobInfo", (m, p) -> merge(jobInfo(m, true, true), obj("careerId", s(m, "careerId"), "careerName",
                 s(find(list(data.getAsJsonArray("careerTypes")), "careerId", s(m, "careerId")), "careerName"), "memType", s(m, "memType"))));
@@ -1180,7 +1178,10 @@ public class StubServer {
 
     JsonObject creditConditions(JsonObject m, JsonObject p) {
         JsonArray a = new JsonArray();
+        JsonObject g = find(list(data.getAsJsonArray("productGroups")), "productGroupId", s(p, "productGroupId"));
         for (JsonObject c : list(data.getAsJsonArray("creditConditions"))) {
+            // a product group lists its own materials; without one (the personal centre) every material is listed
+            if (g != null && !g.getAsJsonArray("materials").contains(c.get("conditionId"))) continue;
             String st = s(conditions(m), s(c, "conditionId"));
             a.add(obj("name", s(c, "name"), "logoUrl", s(c, "logoUrl"), "state", st.isEmpty() ? "0" : st,
                     "conditionId", s(c, "conditionId"), "key", s(c, "key")));
@@ -1194,8 +1195,29 @@ public class StubServer {
         if (!s(p, "state").matches("\\d")) throw fail("20000", "资料状态有误");
         if ("3".equals(s(p, "state")) && !complete(m, s(c, "key"))) throw fail("20011", s(c, "name") + "尚未填写完整");
         conditions(m).addProperty(s(c, "conditionId"), s(p, "state"));
-        if (!"3".equals(s(m, "memState")) && creditReady(m)) activate(m);
+        if ("0".equals(s(m, "memState")) && creditReady(m)) activate(m);
         return new JsonObject();
+    }
+
+    /** A refused member (4, 6) applies again: a manual review; the first limit query after it reports it, the next finds it ended with the limit. */
+    JsonObject needCredit(JsonObject m, JsonObject p) {
+        if (!"4".equals(s(m, "memState")) && !"6".equals(s(m, "memState"))) return activateLimit(m, p);
+        if (!creditReady(m)) throw fail("20012", "请先完善授信资料");
+        m.addProperty("memState", "2");
+        m.addProperty("isAuthByHuman", "1");
+        return new JsonObject();
+    }
+
+    JsonObject borrowLimit(JsonObject m, JsonObject p) {
+        if ("1".equals(s(m, "reviewReported"))) {
+            m.remove("reviewReported");
+            m.addProperty("isAuthByHuman", "0");
+            activate(m);
+        } else if ("1".equals(s(m, "isAuthByHuman"))) {
+            m.addProperty("reviewReported", "1");
+        }
+        return obj("availableAmount", m(available(m)), "creditAmount", "3".equals(s(m, "memState")) ? m(d(m, "creditAmount")) : "",
+                "memState", s(m, "memState"), "defriendEndTime", "", "isAuthByHuman", "1".equals(s(m, "isAuthByHuman")) ? "1" : "0");
     }
 
     void activate(JsonObject m) {

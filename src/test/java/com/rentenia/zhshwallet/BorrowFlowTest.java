@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rentenia.zhshwallet.action.borrowing.activity.BankConfirmActivity;
@@ -27,6 +28,7 @@ import com.rentenia.zhshwallet.action.borrowing.activity.ToAccountActivity;
 import com.rentenia.zhshwallet.action.personal.activity.BorHistoryActivity;
 import com.rentenia.zhshwallet.action.personal.activity.InstallmentActivity;
 import com.rentenia.zhshwallet.action.splash.HomeActivity;
+import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.utils.ZhConfig;
 
 import org.json.JSONArray;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The borrowing flow of the seeded member 13800138000 (8000 credit, ICBC card), each job from its first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +63,7 @@ public class BorrowFlowTest {
 
     @Test
     public void limitAmountAndTermConfirmCreateAnOrder() throws Exception {
-        Intent start = new Intent().putExtra("productGroupId", "1");
-        BorrowLimitActivity limit = Robolectric.buildActivity(BorrowLimitActivity.class, start).setup().get();
+        BorrowLimitActivity limit = Robolectric.buildActivity(BorrowLimitActivity.class, tapGroup(0)).setup().get();
         TestApp.await(() -> "8000.00".equals(text(limit, R.id.use_limit)));
         assertEquals("去借钱", text(limit, R.id.tv_activate));
         Intent next = click(limit, R.id.tv_activate);
@@ -72,6 +74,7 @@ public class BorrowFlowTest {
         borrow.findViewById(R.id.iv_subtract).performClick();
         TestApp.await(() -> true);
         assertEquals("2900", text(borrow, R.id.et_borrow_money));
+        assertTrue((double) ReflectionHelpers.getField(borrow.findViewById(R.id.arc_sweep), "stepAngle") > 0);
         RecyclerView terms = (RecyclerView) borrow.findViewById(R.id.rv_group);
         row(terms, 1).performClick();
         TestApp.await(() -> "到期应还2920.30元".equals(text(row(terms, 1), R.id.tv_per_money)));
@@ -160,6 +163,18 @@ public class BorrowFlowTest {
     }
 
     // ---------------------------------------------------------------- screens
+
+    /** Taps a product group on the home screen's borrow tab and returns the limit screen it opens. */
+    static Intent tapGroup(int position) throws Exception {
+        HomeActivity home = HomeScreens.home(R.id.tv_tab_borrow);
+        ListView groups = (ListView) home.findViewById(R.id.lv_product_group);
+        TestApp.await(() -> groups.getCount() == 2);
+        groups.performItemClick(null, position, position);
+        Intent limit = shadowOf(home).getNextStartedActivity();
+        assertEquals(BorrowLimitActivity.class.getName(), limit.getComponent().getClassName());
+        assertEquals(MyApp.produtctGroupId, limit.getStringExtra("productGroupId"));
+        return limit;
+    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -35,9 +35,9 @@ class HomeScreens {
         throw new AssertionError("no tab holds " + id);
     }
 
-    /** The bill tab: the first fragment HomeActivity adds to its content frame. */
+    /** The bill tab: the second fragment HomeActivity adds to its content frame (after the borrow tab). */
     static View billTab(Activity home) {
-        return ((ViewGroup) home.findViewById(R.id.fl_home_content)).getChildAt(0);
+        return ((ViewGroup) home.findViewById(R.id.fl_home_content)).getChildAt(1);
     }
 
     /** A private field of one of the home's fragments (to wait for a reply that shows nothing yet). */

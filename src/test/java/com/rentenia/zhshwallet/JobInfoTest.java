@@ -4,6 +4,7 @@ import static com.rentenia.zhshwallet.CreditDataSupport.pick;
 import static com.rentenia.zhshwallet.TestApp.click;
 import static com.rentenia.zhshwallet.TestApp.clickRow;
 import static com.rentenia.zhshwallet.TestApp.gateway;
+import static com.rentenia.zhshwallet.TestApp.gatewayBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +18,17 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rentenia.zhshwallet.action.borrowing.activity.CareerInfoActivity;
+import com.rentenia.zhshwallet.action.borrowing.activity.CreditInformationActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.JobInfoActivity;
+import com.rentenia.zhshwallet.action.borrowing.activity.MerchantsInfoActivity;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.utils.ZhConfig;
 
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowGeocoder;
@@ -84,17 +91,7 @@ public class JobInfoTest {
     @Test
     public void merchantPhotosAndLicenceAreSavedAfterBadLicenceRefused() throws Exception {
         TestApp.login(TestApp.newMobile("1394000"));
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("北京市");
-        address.setLocality("北京市");
-        ((ShadowGeocoder) Shadow.extract(new Geocoder(RuntimeEnvironment.getApplication()))).setFromLocation(Collections.singletonList(address));
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.9);
-        here.setLongitude(116.4);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        TestApp.await(() -> MyApp.location != null);
-
+        locateInBeijing();
         JobInfoActivity activity = open();
         chooseCareer(activity, 1, true);
         click(activity.findViewById(R.id.tv_business_type));
@@ -129,6 +126,91 @@ public class JobInfoTest {
         assertEquals("2", job.getString("memType"));
         assertEquals("110101", job.getString("storeAreaCode"));
         assertEquals("3", CreditDataSupport.conditionState("2"));
+    }
+
+    /** The career material's own screen, opened from its row, loads what was saved and saves the change itself. */
+    @Test
+    public void careerScreenFromItsRowSavesTheCareer() throws Exception {
+        TestApp.login(TestApp.newMobile("1394000"));
+        gatewayBody("MemSaveCareerInfo", "jobValue", "101", "incomeValue", "2", "companyName", "某公司", "companyAreaCode", "110101",
+                "companyAddress", "二号楼", "companyPhone", "010-12345678");
+        ActivityController<CreditInformationActivity> list = materials("1");
+        Activity activity = openRow(list, CareerInfoActivity.class);
+        EditText company = (EditText) activity.findViewById(R.id.et_company_name);
+        TestApp.await(() -> "某公司".equals(company.getText().toString()));
+        company.setText("另一家公司");
+        click(activity.findViewById(R.id.tv_work_submit));
+        TestApp.await(activity::isFinishing);
+
+        assertEquals("另一家公司", gatewayBody("MemGetCareerInfo").getString("companyName"));
+        assertRowDone(list);
+    }
+
+    /** The merchant material's own screen, opened from its row: a licence number it can't read gets its dialog, a good one is saved. */
+    @Test
+    public void merchantScreenFromItsRowSavesTheEnterprise() throws Exception {
+        TestApp.login(TestApp.newMobile("1394000"));
+        locateInBeijing();
+        ActivityController<CreditInformationActivity> list = materials("2");
+        FragmentActivity activity = openRow(list, MerchantsInfoActivity.class);
+        click(activity.findViewById(R.id.tv_business_type));
+        choose(activity, 2, 0);
+        shoot(activity, R.id.iv_ent_img, false);
+        for (int i = 0; i < 3; i++) {
+            shoot(activity, R.id.rv_goods_list, ZhConfig.getInstance().isFirstUploadGoods());
+            shoot(activity, R.id.rv_gates_list, ZhConfig.getInstance().isFirstUploadGate());
+        }
+        click(activity.findViewById(R.id.tv_store_location));
+        pick(0, 0, 0);
+        EditText licence = (EditText) activity.findViewById(R.id.et_license_no);
+        licence.setText("123456789012345670");
+        ShadowToast.reset();
+        click(activity.findViewById(R.id.tv_merchants_submit));
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        CreditDataSupport.text(getLatestDialog().getWindow().getDecorView(), "该营业执照号无法识别，请重新确认或上传营业执照照片");
+        click(CreditDataSupport.text(getLatestDialog().getWindow().getDecorView(), "我知道了"));
+
+        licence.setText(validLicence("91110108MA01ABCD1"));
+        click(activity.findViewById(R.id.tv_merchants_submit));
+        TestApp.await(activity::isFinishing);
+        assertEquals("301", gatewayBody("MemGetEnterpriseInfo").getString("industryId"));
+        assertRowDone(list);
+    }
+
+    /** The materials list of a product group ("1": career at row 3, "2": merchant at row 3). */
+    private static ActivityController<CreditInformationActivity> materials(String productGroupId) throws Exception {
+        ActivityController<CreditInformationActivity> list = Robolectric.buildActivity(CreditInformationActivity.class,
+                new Intent().putExtra("productGroupId", productGroupId)).setup();
+        RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.rv_data_list);
+        TestApp.await(() -> rows.getAdapter().getItemCount() == 4);
+        return list;
+    }
+
+    private static <T extends FragmentActivity> T openRow(ActivityController<CreditInformationActivity> list, Class<T> screen) throws Exception {
+        clickRow((RecyclerView) list.get().findViewById(R.id.rv_data_list), 3);
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Back on the list, the row is done. */
+    private static void assertRowDone(ActivityController<CreditInformationActivity> list) throws Exception {
+        RecyclerView rows = (RecyclerView) list.pause().resume().get().findViewById(R.id.rv_data_list);
+        TestApp.await(() -> TestApp.layout(rows).getChildAt(3).findViewById(R.id.iv_angle).getVisibility() == View.VISIBLE);
+    }
+
+    /** The phone's location, in Beijing (photos are taken only with a location; the store city comes from it). */
+    private static void locateInBeijing() throws Exception {
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("北京市");
+        address.setLocality("北京市");
+        ((ShadowGeocoder) Shadow.extract(new Geocoder(RuntimeEnvironment.getApplication()))).setFromLocation(Collections.singletonList(address));
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestApp.await(() -> MyApp.location != null);
     }
 
     private static JobInfoActivity open() throws Exception {
@@ -169,8 +251,9 @@ public class JobInfoTest {
     }
 
     /** Taps the photo tile (the add tile of a grid), answers the camera and waits until the photo is saved and shown. */
-    private static void shoot(JobInfoActivity activity, int tile, boolean sampleFirst) throws Exception {
-        Object form = ReflectionHelpers.getField(activity, "merchantsFragment");
+    private static void shoot(FragmentActivity activity, int tile, boolean sampleFirst) throws Exception {
+        Object form = activity instanceof JobInfoActivity ? ReflectionHelpers.getField(activity, "merchantsFragment")
+                : activity.getSupportFragmentManager().findFragmentById(R.id.fl_form_content);
         RecyclerView grid = tile == R.id.iv_ent_img ? null : (RecyclerView) activity.findViewById(tile);
         int before = grid == null ? 0 : grid.getAdapter().getItemCount();
         for (int i = 0; i < (sampleFirst ? 2 : 1); i++) {

@@ -82,6 +82,7 @@ public class HomeArcViewSweep extends View {
 
     public void initLevel(int level){
         this.level = level;
+        requestLayout();
     }
 
 

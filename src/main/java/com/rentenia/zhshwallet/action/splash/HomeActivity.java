@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.rentenia.zhshwallet.R;
 import com.rentenia.zhshwallet.action.bill.fragment.BillFragment;
+import com.rentenia.zhshwallet.action.borrowing.fragment.HomeFragment;
 import com.rentenia.zhshwallet.action.borrowing.logic.HomeLogic;
 import com.rentenia.zhshwallet.action.borrowing.model.GetAppConfigResult;
 import com.rentenia.zhshwallet.action.borrowing.model.PhoneInfoBean;
@@ -24,11 +25,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * 首页：账单、赚钱、我的三个tab，用hide/show切换(各fragment在onHiddenChanged里刷新)。
+ * 首页：借款、账单、赚钱、我的四个tab，用hide/show切换(各fragment在onHiddenChanged里刷新)。
  * 账单需要登录，未登录时在其上打开LoginActivity
  */
 public class HomeActivity extends BaseAppCompatActivity {
 
+    @Bind(R.id.tv_tab_borrow)
+    TextView tabBorrow;
     @Bind(R.id.tv_tab_bill)
     TextView tabBill;
     @Bind(R.id.tv_tab_earn)
@@ -36,6 +39,7 @@ public class HomeActivity extends BaseAppCompatActivity {
     @Bind(R.id.tv_tab_personal)
     TextView tabPersonal;
 
+    private HomeFragment homeFragment;
     private BillFragment billFragment;
     private EarnNewFragment earnNewFragment;
     private PersonalFragment personalFragment;
@@ -49,18 +53,21 @@ public class HomeActivity extends BaseAppCompatActivity {
     @Override
     protected void OnActCreate(Bundle savedInstanceState) {
         ButterKnife.bind(this);
+        homeFragment = HomeFragment.newInstance();
         billFragment = BillFragment.newInstance();
         earnNewFragment = EarnNewFragment.newInstance();
         personalFragment = PersonalFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_home_content, homeFragment)
                 .add(R.id.fl_home_content, billFragment)
                 .add(R.id.fl_home_content, earnNewFragment)
                 .add(R.id.fl_home_content, personalFragment)
+                .hide(billFragment)
                 .hide(earnNewFragment)
                 .hide(personalFragment)
                 .commit();
-        currentFragment = billFragment;
-        tabBill.setSelected(true);
+        currentFragment = homeFragment;
+        tabBorrow.setSelected(true);
         // 客服电话等配置，PersonalFragment、CreditAuthActivity、WebViewActivity从ZhConfig读取
         getAppConfig();
         checkLogin();
@@ -92,16 +99,20 @@ public class HomeActivity extends BaseAppCompatActivity {
                     .commit();
             currentFragment = fragment;
         }
+        tabBorrow.setSelected(tab == tabBorrow);
         tabBill.setSelected(tab == tabBill);
         tabEarn.setSelected(tab == tabEarn);
         tabPersonal.setSelected(tab == tabPersonal);
     }
 
-    @OnClick({R.id.tv_tab_bill, R.id.tv_tab_earn, R.id.tv_tab_personal})
+    @OnClick({R.id.tv_tab_borrow, R.id.tv_tab_bill, R.id.tv_tab_earn, R.id.tv_tab_personal})
     @Instrumented
     protected void onClick(View view) {
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
+            case R.id.tv_tab_borrow:
+                switchTab(homeFragment, tabBorrow);
+                break;
             case R.id.tv_tab_bill:
                 switchTab(billFragment, tabBill);
                 if (ZhConfig.getInstance().getUserInfo() == null) {
