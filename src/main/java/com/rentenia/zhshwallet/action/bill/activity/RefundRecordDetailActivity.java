@@ -66,8 +66,8 @@ public class RefundRecordDetailActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onResponsed(GoRequest req) {
-        // The loading dialog shown in getRefundDetail is not dismissed on this path.
         if (req.getApi() == ApiType.GET_REPAYMENT_DETAIL){
+            dismissLoadingDialog();
             GetRepaymentDetailResult result = (GetRepaymentDetailResult)req.getData();
             if (result.getBody() != null){
                 GetRepaymentDetailResult.BodyBean bean = result.getBody();

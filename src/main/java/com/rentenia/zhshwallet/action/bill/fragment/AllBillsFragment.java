@@ -166,14 +166,10 @@ public class AllBillsFragment extends BaseFragment implements OnRefreshListener,
     }
 
 
-    /**
-     * Offset is page * 6 while each request asks for 10, so pages overlap: page 1 starts at 6,
-     * page 2 at 12, and rows 6 to 9 come back twice.
-     */
     @Override
     public void onLoadMore() {
         page++;
-        getBillList(page * 6, getOrderIdArg());
+        getBillList(page * 10, getOrderIdArg());
     }
 
     @Override
