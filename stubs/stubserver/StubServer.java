@@ -784,16 +784,16 @@ public class StubServer {
         message(m, "银行卡绑定成功", "尾号" + last4(m) + "的" + s(bank(bankId), "bankName") + "储蓄卡已绑定。", "");
     }
 
-    /** The latest saved image of a scene for a member. */
+    /** The latest saved image of a scene for a member (one another took the place of doesn't count). */
     JsonObject image(JsonObject m, String type) {
         JsonObject found = null;
-        for (JsonObject x : all(images, "memberId", s(m, "memberId"))) if (type.equals(s(x, "type"))) found = x;
+        for (JsonObject x : all(images, "memberId", s(m, "memberId"))) if (type.equals(s(x, "type")) && s(x, "replaced").isEmpty()) found = x;
         return found;
     }
 
     JsonArray pics(JsonObject m, String type) {
         JsonArray a = new JsonArray();
-        for (JsonObject x : all(images, "memberId", s(m, "memberId"))) if (type.equals(s(x, "type"))) a.add(obj("url", s(x, "url"), "enclosureId", s(x, "enclosureId")));
+        for (JsonObject x : all(images, "memberId", s(m, "memberId"))) if (type.equals(s(x, "type")) && s(x, "replaced").isEmpty()) a.add(obj("url", s(x, "url"), "enclosureId", s(x, "enclosureId")));
         return a;
     }
 
@@ -1072,8 +1072,12 @@ public class StubServer {
         String prefix = "http://" + bucketHost() + "/";
         String key = url.startsWith(prefix) ? url.substring(prefix.length()) : "";
         if (!objects.containsKey(key) || !key.startsWith(type + "/" + s(m, "memberId") + "/")) throw fail("20041", "图片不存在，请重新上传");
+        // delFlag: the new image takes the place (owner, type, sort) of the one there; that one stays on record (a
+        // feedback may still cite it) but is no longer the member's current image
         if ("1".equals(s(p, "delFlag"))) {
-            for (JsonObject x : all(images, "memberId", s(m, "memberId"))) if (type.equals(s(x, "type"))) images.remove(x);
+            for (JsonObject x : all(images, "memberId", s(m, "memberId"))) {
+                if (type.equals(s(x, "type")) && owner.equals(s(x, "ownerId")) && s(p, "sort").equals(s(x, "sort"))) x.addProperty("replaced", "1");
+            }
         }
         JsonObject img = obj("enclosureId", id(), "memberId", s(m, "memberId"), "type", type, "ownerId", owner,
                 "ownerType", s(p, "ownerType"), "fileType", s(p, "fileType"), "url", url, "sort", s(p, "sort"), "time", now());
@@ -1150,8 +1154,11 @@ public class StubServer {
         return obj("needUpload", fails >= 2 || i(p, "type") >= 2 ? "1" : "0");
     }
 
+    /** Passes when the saved identity is the mobile's owner by the carriers' registry (data.json mobileRegistry; a mobile not there is the member's own). */
     JsonObject mobileCheck(JsonObject m, JsonObject p) {
-        boolean pass = "1".equals(s(m, "identificationState")) && validIdCard(s(m, "idCard")) && !s(m, "name").isEmpty();
+        JsonObject owner = find(list(data.getAsJsonArray("mobileRegistry")), "mobile", s(m, "mobile"));
+        boolean pass = "1".equals(s(m, "identificationState")) && validIdCard(s(m, "idCard")) && !s(m, "name").isEmpty()
+                && (owner == null || (s(owner, "name").equals(s(m, "name")) && s(owner, "idCard").equalsIgnoreCase(s(m, "idCard"))));
         m.addProperty("phoneRealNameState", pass ? "3" : "4");
         return obj("isPassPhoneAuth", pass ? "1" : "0");
     }
@@ -1544,9 +1551,14 @@ public class StubServer {
             send(ex, 400, "application/json;charset=utf-8", obj("error", "features and encodedFeatures do not agree").toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
+        // every feature sent, in key order, less the UDID (below) and the readings that change from one request to the
+        // next on the same device
+        List<String> momentary = Arrays.asList("UDID", "startupTime", "availableMemory", "availableSystem", "availableSD", "battery",
+                "brightness", "currentWifi", "wifiList", "cellularIP", "baseStation", "nearbyBaseStation", "isVPN", "isProxy", "stat",
+                "contactsHash", "musicHash", "photosHash");
         StringBuilder device = new StringBuilder("dfp");
-        for (String k : new String[]{"IMEI", "IMSI", "wifiMacAddress", "bluetooth", "packageName", "resolution", "platform"}) {
-            if (features.containsKey(k)) device.append('|').append(k).append('=').append(features.get(k));
+        for (Map.Entry<String, String> e : features.entrySet()) {
+            if (!momentary.contains(e.getKey())) device.append('|').append(e.getKey()).append('=').append(e.getValue());
         }
         // the UDID this server issued comes back as a feature: the same device keeps the same deviceId
         String udid = features.containsKey("UDID") ? features.get("UDID").replace("#", "")
@@ -1577,6 +1589,8 @@ public class StubServer {
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
         String key = ex.getRequestURI().getPath().substring(1);
         String method = ex.getRequestMethod();
+        // an image style ("<key>@!zp2160z80") is served from the stored image
+        if (("GET".equals(method) || "HEAD".equals(method)) && key.contains("@!") && !objects.containsKey(key)) key = key.substring(0, key.indexOf("@!"));
         ex.getResponseHeaders().set("x-oss-request-id", hexRandom(12).toUpperCase(Locale.ROOT));
         if (!host.equalsIgnoreCase(bucketHost())) {
             ossError(ex, 404, "NoSuchBucket", "The specified bucket does not exist.");
@@ -1610,13 +1624,15 @@ public class StubServer {
             values.put("mimeType", objectTypes.get(key));
             values.put("imageInfo.height", img == null ? "" : (Object) img.getHeight());
             values.put("imageInfo.width", img == null ? "" : (Object) img.getWidth());
-            for (Map.Entry<String, JsonElement> e : vars.entrySet()) values.put(e.getKey(), e.getValue().getAsString());
+            for (Map.Entry<String, JsonElement> e : vars.entrySet()) if (!e.getValue().isJsonNull()) values.put(e.getKey(), e.getValue().getAsString());
             String cbBody = s(cb, "callbackBody");
             for (Map.Entry<String, Object> e : values.entrySet()) {
                 Object v = e.getValue();
                 String json = v instanceof Number ? v.toString() : "application/json".equals(s(cb, "callbackBodyType")) ? gson.toJson(v) : String.valueOf(v);
                 cbBody = cbBody.replace("${" + e.getKey() + "}", json);
             }
+            // a variable sent null, or not sent, is filled in empty
+            cbBody = cbBody.replaceAll("\\$\\{x:[^}]*\\}", "application/json".equals(s(cb, "callbackBodyType")) ? "\"\"" : "");
             URI url = URI.create(s(cb, "callbackUrl"));
             boolean mine = false;
             for (JsonElement h : data.getAsJsonArray("hosts")) mine |= h.getAsString().equalsIgnoreCase(url.getHost());

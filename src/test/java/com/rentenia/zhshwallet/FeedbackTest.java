@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.rentenia.zhshwallet.action.personal.activity.FeedbackActivity;
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
+import com.rentenia.zhshwallet.base.MyApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,32 +49,37 @@ public class FeedbackTest {
         StubServerRule.ensureStarted();
     }
 
+    /** Two camera photos, sent while the device fingerprint has not come yet (no device id), both reach the server. */
     @Test
-    public void feedbackWithCameraPhotoReachesServer() throws Exception {
+    public void feedbackWithTwoCameraPhotosReachesServer() throws Exception {
         LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.ev_feedback_content)).setText("还款页面打不开");
         RecyclerView photos = (RecyclerView) activity.findViewById(R.id.rv_img);
-        TestApp.clickRow(photos, 0);
-        click(getLatestDialog().findViewById(R.id.tv_not_borrow));
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        BufferedImage shot = new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = shot.createGraphics();
-        g.setColor(Color.ORANGE);
-        g.fillRect(0, 0, 2000, 1500);
-        g.dispose();
-        ImageIO.write(shot, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(2, photos.getAdapter().getItemCount());
+        for (int n = 1; n <= 2; n++) {
+            TestApp.clickRow(photos, n - 1);
+            click(getLatestDialog().findViewById(R.id.tv_not_borrow));
+            Intent camera = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            BufferedImage shot = new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = shot.createGraphics();
+            g.setColor(Color.ORANGE);
+            g.fillRect(0, 0, 2000, 1500);
+            g.dispose();
+            ImageIO.write(shot, "jpg", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+            assertEquals(n + 1, photos.getAdapter().getItemCount());
+        }
 
+        MyApp.deviceId = null;
         click(activity.findViewById(R.id.tv_submit));
         TestApp.await(activity::isFinishing);
         assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
         JSONArray held = feedbackHeldByServer(user.getMemberId());
         JSONObject feedback = held.getJSONObject(held.length() - 1);
         assertEquals("还款页面打不开", feedback.getString("content"));
-        String url = feedback.getJSONArray("images").getString(0);
+        assertEquals(2, feedback.getJSONArray("images").length());
+        String url = feedback.getJSONArray("images").getString(1);
         assertTrue(url, url.contains("/0136/" + user.getMemberId() + "/"));
         try (Response image = TestApp.httpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             BufferedImage stored = ImageIO.read(image.body().byteStream());

@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.rentenia.zhshwallet.action.borrowing.activity.IdManualActivity;
+import com.rentenia.zhshwallet.action.borrowing.activity.PersonDataNewActivity;
 import com.rentenia.zhshwallet.utils.ZhConfig;
+import com.rentenia.zhshwallet.view.dialog.ConfirmDialog;
+import com.rentenia.zhshwallet.view.photoView.PhotoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +35,25 @@ public class IdManualTest {
         StubServerRule.ensureStarted();
     }
 
-    /** The photo goes to object storage and is recorded; deleting it in the browser removes it on the server and the screen. */
+    /**
+     * A liveness passed with two misses fails the face compare, which the server records and answers with the manual
+     * upload; the photo goes to object storage, is recorded and shown in the browser; deleting it there removes it on the
+     * server and the screen.
+     */
     @Test
-    public void photoIsUploadedRecordedAndDeleted() throws Exception {
+    public void poorLivenessLeadsToManualPhotoUploadedShownAndDeleted() throws Exception {
         TestApp.login(TestApp.newMobile("1394000"));
-        IdManualActivity activity = Robolectric.buildActivity(IdManualActivity.class).setup().get();
+        PersonDataNewActivity person = PersonDataTest.open();
+        PersonDataTest.identify(person, "赵六", TestApp.validIdNumber());
+        click(person.findViewById(R.id.tv_face_identify));
+        PersonDataTest.living(2);
+        TestApp.await(() -> getLatestDialog() instanceof ConfirmDialog && getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, person.findViewById(R.id.iv_face_auth_failure).getVisibility());
+        assertEquals("4", gateway("MemGetPersonData").getJSONObject("body").getString("faceAuthState"));
+        click(getLatestDialog().findViewById(R.id.tv_one));
+        Intent manual = shadowOf(person).getNextStartedActivity();
+        assertEquals(IdManualActivity.class.getName(), manual.getComponent().getClassName());
+        IdManualActivity activity = Robolectric.buildActivity(IdManualActivity.class, manual).setup().get();
         final ImageView photo = (ImageView) activity.findViewById(R.id.iv_id_image);
         TestApp.await(() -> true);
         if (ZhConfig.getInstance().isFirstUploadId()) {
@@ -47,6 +66,8 @@ public class IdManualTest {
         assertTrue(url, url.matches("http://wallet-img\\.oss-cn-hangzhou\\.aliyuncs\\.com/0116/\\d+/\\d+\\.jpg"));
 
         click(photo);
+        PhotoView shown = (PhotoView) CreditDataSupport.views(getLatestDialog().getWindow().getDecorView(), PhotoView.class, null).get(0);
+        CreditDataSupport.awaitUpload(() -> shown.getDrawable() != null);
         click(getLatestDialog().findViewById(R.id.save_img));
         click(getLatestDialog().findViewById(R.id.tv_show_detail));
         TestApp.await(() -> "照片删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -59,7 +59,7 @@ public class PersonDataTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_phone_real_name).getVisibility());
 
         click(activity.findViewById(R.id.tv_face_identify));
-        living();
+        living(0);
         TestApp.await(() -> activity.findViewById(R.id.iv_face_auth).getVisibility() == View.VISIBLE);
         assertEquals("人像比对成功", ShadowToast.getTextOfLatestToast());
 
@@ -99,7 +99,7 @@ public class PersonDataTest {
         assertEquals("请先进行身份证识别", ShadowToast.getTextOfLatestToast());
     }
 
-    private static PersonDataNewActivity open() throws Exception {
+    static PersonDataNewActivity open() throws Exception {
         PersonDataNewActivity activity = Robolectric.buildActivity(PersonDataNewActivity.class,
                 new Intent().putExtra("conditionId", "1").putExtra("state", "0")).setup().get();
         TestApp.await(() -> ReflectionHelpers.getField(activity, "mAuthBuilder") != null
@@ -120,13 +120,13 @@ public class PersonDataTest {
         return ocr;
     }
 
-    private static void identify(PersonDataNewActivity activity, String name, String id) throws Exception {
+    static void identify(PersonDataNewActivity activity, String name, String id) throws Exception {
         fillCard(activity, name, id);
         TestApp.await(() -> activity.findViewById(R.id.iv_id_identification).getVisibility() == View.VISIBLE);
     }
 
-    /** Does the actions the liveness dialog asks for, in order. */
-    private static void living() throws Exception {
+    /** Does the actions the liveness dialog asks for, in order, first pressing a wrong one `misses` times. */
+    static void living(int misses) throws Exception {
         View root = getLatestDialog().getWindow().getDecorView();
         String prompt = null;
         for (View v : views(root, TextView.class, null)) {
@@ -136,6 +136,9 @@ public class PersonDataTest {
             }
         }
         for (String action : prompt.split(" → ")) {
+            for (; misses > 0; misses--) {
+                click(text(root, "眨眼".equals(action) ? "张嘴" : "眨眼"));
+            }
             click(text(root, action));
         }
     }

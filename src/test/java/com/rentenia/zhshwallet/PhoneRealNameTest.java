@@ -5,6 +5,11 @@ import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rentenia.zhshwallet.action.borrowing.activity.PersonDataNewActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.PhoneRealNameActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.RealNameFailActivity;
 
@@ -22,16 +27,27 @@ public class PhoneRealNameTest {
         StubServerRule.ensureStarted();
     }
 
-    /** Without a verified identity the mobile check fails: result 10, the fail screen opens, the server marks it failed. */
+    /**
+     * A mobile the carriers' registry gives to someone else fails the check of the identity just saved: result 10, the
+     * fail screen opens, the person-data screen and the server mark it failed.
+     */
     @Test
-    public void checkWithoutIdentityFailsToFailScreen() throws Exception {
-        String mobile = TestApp.newMobile("1394000");
-        TestApp.login(mobile);
-        PhoneRealNameActivity activity = Robolectric.buildActivity(PhoneRealNameActivity.class).setup().get();
-        click(activity.findViewById(R.id.tv_validation));
-        TestApp.await(activity::isFinishing);
-        assertEquals(10, shadowOf(activity).getResultCode());
-        assertEquals(RealNameFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    public void mobileOfAnotherOwnerFailsToFailScreen() throws Exception {
+        TestApp.login("13700137000");
+        PersonDataNewActivity activity = PersonDataTest.open();
+        String id = TestApp.validIdNumber();
+        PersonDataTest.identify(activity, "赵六", id);
+
+        click(activity.findViewById(R.id.tv_phone_certification));
+        Intent phoneIntent = shadowOf(activity).getNextStartedActivity();
+        PhoneRealNameActivity phone = Robolectric.buildActivity(PhoneRealNameActivity.class, phoneIntent).setup().get();
+        TestApp.await(() -> id.equals(((TextView) phone.findViewById(R.id.tv_id_card)).getText().toString()));
+        click(phone.findViewById(R.id.tv_validation));
+        TestApp.await(phone::isFinishing);
+        assertEquals(10, shadowOf(phone).getResultCode());
+        assertEquals(RealNameFailActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_phone_real_name_failure).getVisibility());
         assertEquals("4", gateway("MemGetPersonData").getJSONObject("body").getString("phoneRealNameState"));
     }
 }
