@@ -98,11 +98,7 @@ public class JobInfoTest {
         choose(activity, 2, 0);
         assertEquals("美容美发", ((TextView) activity.findViewById(R.id.tv_business_type)).getText().toString());
 
-        shoot(activity, R.id.iv_ent_img, false);
-        for (int i = 0; i < 3; i++) {
-            shoot(activity, R.id.rv_goods_list, ZhConfig.getInstance().isFirstUploadGoods());
-            shoot(activity, R.id.rv_gates_list, ZhConfig.getInstance().isFirstUploadGate());
-        }
+        shootLicenceCounterAndDoor(activity);
         JSONObject photos = gateway("MemGetJobInfo").getJSONObject("body");
         assertEquals(3, photos.getJSONArray("doorPics").length());
         assertEquals(3, photos.getJSONArray("counterPics").length());
@@ -155,11 +151,7 @@ public class JobInfoTest {
         FragmentActivity activity = openRow(list, MerchantsInfoActivity.class);
         click(activity.findViewById(R.id.tv_business_type));
         choose(activity, 2, 0);
-        shoot(activity, R.id.iv_ent_img, false);
-        for (int i = 0; i < 3; i++) {
-            shoot(activity, R.id.rv_goods_list, ZhConfig.getInstance().isFirstUploadGoods());
-            shoot(activity, R.id.rv_gates_list, ZhConfig.getInstance().isFirstUploadGate());
-        }
+        shootLicenceCounterAndDoor(activity);
         click(activity.findViewById(R.id.tv_store_location));
         pick(0, 0, 0);
         EditText licence = (EditText) activity.findViewById(R.id.et_license_no);
@@ -248,6 +240,15 @@ public class JobInfoTest {
             choose(level, second, -1);
         }
         shadowOf(host).callOnActivityResult(started.requestCode, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
+    }
+
+    /** The licence photo, then three counter and three door photos. */
+    private static void shootLicenceCounterAndDoor(FragmentActivity activity) throws Exception {
+        shoot(activity, R.id.iv_ent_img, false);
+        for (int i = 0; i < 3; i++) {
+            shoot(activity, R.id.rv_goods_list, ZhConfig.getInstance().isFirstUploadGoods());
+            shoot(activity, R.id.rv_gates_list, ZhConfig.getInstance().isFirstUploadGate());
+        }
     }
 
     /** Taps the photo tile (the add tile of a grid), answers the camera and waits until the photo is saved and shown. */

@@ -49,13 +49,7 @@ public class PersonDataTest {
         identify(activity, "李四", id);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_id_identification).getVisibility());
 
-        click(activity.findViewById(R.id.tv_phone_certification));
-        Intent phoneIntent = shadowOf(activity).getNextStartedActivity();
-        PhoneRealNameActivity phone = Robolectric.buildActivity(PhoneRealNameActivity.class, phoneIntent).setup().get();
-        TestApp.await(() -> id.equals(((TextView) phone.findViewById(R.id.tv_id_card)).getText().toString()));
-        click(phone.findViewById(R.id.tv_validation));
-        TestApp.await(phone::isFinishing);
-        shadowOf(activity).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), null);
+        checkPhone(activity, id);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_phone_real_name).getVisibility());
 
         click(activity.findViewById(R.id.tv_face_identify));
@@ -97,6 +91,18 @@ public class PersonDataTest {
         assertEquals("", gateway("MemGetPersonData").getJSONObject("body").getString("idCard"));
         click(activity.findViewById(R.id.tv_face_identify));
         assertEquals("请先进行身份证识别", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the phone real-name check the screen opens for the identity (ID number) just saved; its result goes back. */
+    static PhoneRealNameActivity checkPhone(PersonDataNewActivity activity, String id) throws Exception {
+        click(activity.findViewById(R.id.tv_phone_certification));
+        Intent phoneIntent = shadowOf(activity).getNextStartedActivity();
+        PhoneRealNameActivity phone = Robolectric.buildActivity(PhoneRealNameActivity.class, phoneIntent).setup().get();
+        TestApp.await(() -> id.equals(((TextView) phone.findViewById(R.id.tv_id_card)).getText().toString()));
+        click(phone.findViewById(R.id.tv_validation));
+        TestApp.await(phone::isFinishing);
+        shadowOf(activity).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), null);
+        return phone;
     }
 
     static PersonDataNewActivity open() throws Exception {

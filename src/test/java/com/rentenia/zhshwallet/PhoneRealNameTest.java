@@ -1,13 +1,10 @@
 package com.rentenia.zhshwallet;
 
-import static com.rentenia.zhshwallet.TestApp.click;
 import static com.rentenia.zhshwallet.TestApp.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.rentenia.zhshwallet.action.borrowing.activity.PersonDataNewActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.PhoneRealNameActivity;
@@ -16,7 +13,6 @@ import com.rentenia.zhshwallet.action.borrowing.activity.RealNameFailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +34,9 @@ public class PhoneRealNameTest {
         String id = TestApp.validIdNumber();
         PersonDataTest.identify(activity, "赵六", id);
 
-        click(activity.findViewById(R.id.tv_phone_certification));
-        Intent phoneIntent = shadowOf(activity).getNextStartedActivity();
-        PhoneRealNameActivity phone = Robolectric.buildActivity(PhoneRealNameActivity.class, phoneIntent).setup().get();
-        TestApp.await(() -> id.equals(((TextView) phone.findViewById(R.id.tv_id_card)).getText().toString()));
-        click(phone.findViewById(R.id.tv_validation));
-        TestApp.await(phone::isFinishing);
+        PhoneRealNameActivity phone = PersonDataTest.checkPhone(activity, id);
         assertEquals(10, shadowOf(phone).getResultCode());
         assertEquals(RealNameFailActivity.class.getName(), shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(activity).receiveResult(phoneIntent, shadowOf(phone).getResultCode(), null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_phone_real_name_failure).getVisibility());
         assertEquals("4", gateway("MemGetPersonData").getJSONObject("body").getString("phoneRealNameState"));
     }
