@@ -104,13 +104,7 @@ public class JobInfoTest {
         assertEquals(3, photos.getJSONArray("counterPics").length());
         assertTrue(photos.getString("certificateEnclosureUrl").contains("/0206/"));
 
-        click(activity.findViewById(R.id.tv_store_location));
-        pick(0, 0, 0);
-        EditText licence = (EditText) activity.findViewById(R.id.et_license_no);
-        licence.setText("123456789012345670");
-        ShadowToast.reset();
-        click(activity.findViewById(R.id.tv_merchants_submit));
-        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        EditText licence = submitUnreadableLicence(activity);
         assertEquals("该营业执照号无法识别，请重新确认或上传营业执照照片", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
@@ -152,13 +146,7 @@ public class JobInfoTest {
         click(activity.findViewById(R.id.tv_business_type));
         choose(activity, 2, 0);
         shootLicenceCounterAndDoor(activity);
-        click(activity.findViewById(R.id.tv_store_location));
-        pick(0, 0, 0);
-        EditText licence = (EditText) activity.findViewById(R.id.et_license_no);
-        licence.setText("123456789012345670");
-        ShadowToast.reset();
-        click(activity.findViewById(R.id.tv_merchants_submit));
-        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        EditText licence = submitUnreadableLicence(activity);
         CreditDataSupport.text(getLatestDialog().getWindow().getDecorView(), "该营业执照号无法识别，请重新确认或上传营业执照照片");
         click(CreditDataSupport.text(getLatestDialog().getWindow().getDecorView(), "我知道了"));
 
@@ -249,6 +237,18 @@ public class JobInfoTest {
             shoot(activity, R.id.rv_goods_list, ZhConfig.getInstance().isFirstUploadGoods());
             shoot(activity, R.id.rv_gates_list, ZhConfig.getInstance().isFirstUploadGate());
         }
+    }
+
+    /** Picks the store's city, submits a licence number the server can't read and waits for the reply; returns the number's field. */
+    private static EditText submitUnreadableLicence(FragmentActivity activity) throws Exception {
+        click(activity.findViewById(R.id.tv_store_location));
+        pick(0, 0, 0);
+        EditText licence = (EditText) activity.findViewById(R.id.et_license_no);
+        licence.setText("123456789012345670");
+        ShadowToast.reset();
+        click(activity.findViewById(R.id.tv_merchants_submit));
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return licence;
     }
 
     /** Taps the photo tile (the add tile of a grid), answers the camera and waits until the photo is saved and shown. */
