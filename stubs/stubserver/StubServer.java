@@ -1211,20 +1211,16 @@ public class StubServer {
         if (!"4".equals(s(m, "memState")) && !"6".equals(s(m, "memState"))) return activateLimit(m, p);
         if (!creditReady(m)) throw fail("20012", "请先完善授信资料");
         m.addProperty("memState", "2");
-        m.addProperty("isAuthByHuman", "1");
+        m.remove("reviewReported");
         return new JsonObject();
     }
 
+    /** memState "2" is the manual review (isAuthByHuman). */
     JsonObject borrowLimit(JsonObject m, JsonObject p) {
-        if ("1".equals(s(m, "reviewReported"))) {
-            m.remove("reviewReported");
-            m.addProperty("isAuthByHuman", "0");
-            activate(m);
-        } else if ("1".equals(s(m, "isAuthByHuman"))) {
-            m.addProperty("reviewReported", "1");
-        }
+        if ("2".equals(s(m, "memState")) && "1".equals(s(m, "reviewReported"))) activate(m);
+        else if ("2".equals(s(m, "memState"))) m.addProperty("reviewReported", "1");
         return obj("availableAmount", m(available(m)), "creditAmount", "3".equals(s(m, "memState")) ? m(d(m, "creditAmount")) : "",
-                "memState", s(m, "memState"), "defriendEndTime", "", "isAuthByHuman", "1".equals(s(m, "isAuthByHuman")) ? "1" : "0");
+                "memState", s(m, "memState"), "defriendEndTime", "", "isAuthByHuman", "2".equals(s(m, "memState")) ? "1" : "0");
     }
 
     void activate(JsonObject m) {
