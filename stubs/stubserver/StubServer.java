@@ -765,7 +765,7 @@ public class StubServer {
         double min = "1".equals(s(v.b, "isPartRefund"))
                 ? Math.min(v.rest, d(product(s(find(orders, "orderId", s(v.b, "orderId")), "productId")), "minRepayAmount")) : v.rest;
         return obj("repayAmount", m(v.rest), "minRepayAmount", m(min), "bankName", s(bk, "bankName"), "bankLogo", s(bk, "logo"),
-                "bankLimit", s(bk, "bankLimit"), "capital", m(v.rc), "interest", m(v.ri), "overdue", m(v.ro));
+                "bankLimit", s(bk, "bankLimit"), "capital", m(v.rc), "interest", m(v.ri), "overdue", m(v.ro), "billId", s(v.b, "billId"));
     }
 
     void bindCard(JsonObject m, String bankId, String cardNo, String name, String idCard, String mobile) {
@@ -917,15 +917,7 @@ public class StubServer {
             return obj("repayAmount", s(r, "repayAmount"), "repayMethod", s(r, "repayMethod"), "repayTime", s(r, "repayTime"),
                     "capital", s(r, "capital"), "interest", s(r, "interest"), "overdue", s(r, "overdue"));
         });
-        apis.put("OrdRefundSelf", (m, p) -> {
-            BV v = s(p, "billId").isEmpty() || "null".equals(s(p, "billId")) ? null : bv(myBill(m, s(p, "billId")));
-            if (v == null) {
-                JsonObject o = currentOrder(m);
-                v = o == null || !"5".equals(s(o, "state")) ? null : currentBill(o);
-            }
-            if (v == null) throw fail("30020", "暂无待还账单");
-            return refundView(m, v);
-        });
+        apis.put("OrdRefundSelf", (m, p) -> refundView(m, bv(myBill(m, s(p, "billId")))));
         apis.put("OrdRefundSelfByOrder", (m, p) -> {
             BV v = currentBill(myOrder(m, s(p, "orderId")));
             if (v == null || "2".equals(v.state)) throw fail("30020", "暂无待还账单");
@@ -1776,14 +1768,7 @@ public class StubServer {
         if (m == null) return loginFirst();
         BV v;
         try {
-            String billId = q.get("billId");
-            if (billId == null || billId.isEmpty() || "null".equals(billId)) {
-                JsonObject o = currentOrder(m);
-                v = o == null || !"5".equals(s(o, "state")) ? null : currentBill(o);
-                if (v == null) throw fail("30020", "暂无待还账单");
-            } else {
-                v = bv(myBill(m, billId));
-            }
+            v = bv(myBill(m, q.getOrDefault("billId", "")));
         } catch (Fail f) {
             return commandPage("还款", f.getMessage(), "back");
         }

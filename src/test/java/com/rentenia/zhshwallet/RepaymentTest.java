@@ -52,6 +52,7 @@ public class RepaymentTest {
         EditText due = confirm.findViewById(R.id.ev_should_repay);
         TestApp.await(() -> "1003.50".equals(due.getText().toString()));
         WebViewActivity web = next(confirm, confirm.findViewById(R.id.tv_confirm), WebViewActivity.class);
+        assertTrue(shadowOf(systemView(web)).getLastLoadedUrl().contains("?billId=" + b.billIds.get(0) + "&"));
 
         assertTrue(submitOnPage(web));
         assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
@@ -118,7 +119,7 @@ public class RepaymentTest {
     public void withoutACardRepayIsRefusedAndTheBindPageLeadsToTheCardScreen() throws Exception {
         Borrower b = Borrower.fresh();
         ConfirmRefundActivity confirm = Robolectric.buildActivity(ConfirmRefundActivity.class).setup().get();
-        TestApp.await(() -> "暂无待还账单".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await(() -> "账单不存在".equals(ShadowToast.getTextOfLatestToast()));
         confirm.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());

@@ -86,11 +86,16 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
     private boolean state = false;
     private String billId;
     /**
-     * True only when the latest REFUND_SELF response carried a non-empty bank name.
+     * Set when the screen is opened for an order (the bill tab, the order's detail): the request then
+     * goes by the order, and its reply names the bill to repay.
+     */
+    private String orderId;
+    /**
+     * True only when the latest REFUND_SELF or REFUND_SELF_BY_ORDER response carried a non-empty bank name.
      */
     private boolean canRefund;
     /**
-     * Null until the first REFUND_SELF response arrives. The text watcher and the click handlers
+     * Null until the first REFUND_SELF or REFUND_SELF_BY_ORDER response arrives. The text watcher and the click handlers
      * read it.
      */
     RefundSelfResult.BodyBean resultBean;
@@ -111,6 +116,7 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
         ButterKnife.bind(this);
         state = getIntent().getBooleanExtra("state", false);
         billId = getIntent().getStringExtra("billId");
+        orderId = getIntent().getStringExtra("orderId");
         // In full mode the hint icon is shown from the start. The amount field is never edited in
         // this mode, so the icon stays a hint.
         if (state) {
@@ -192,7 +198,11 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
 
     private void refundSelf() {
         showLoadingDialog();
-        HomeLogic.getInstance().newRefundSelf(this, billId);
+        if (orderId != null) {
+            HomeLogic.getInstance().refundSelf(this, orderId);
+        } else {
+            HomeLogic.getInstance().newRefundSelf(this, billId);
+        }
     }
 
 
@@ -208,11 +218,14 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onResponsed(GoRequest req) {
-        if (req.getApi() == ApiType.REFUND_SELF) {
+        if (req.getApi() == ApiType.REFUND_SELF || req.getApi() == ApiType.REFUND_SELF_BY_ORDER) {
             dismissLoadingDialog();
             RefundSelfResult result = (RefundSelfResult) req.getData();
             if (result.getBody() != null) {
                 RefundSelfResult.BodyBean resultBean = result.getBody();
+                if (orderId != null) {
+                    billId = resultBean.getBillId();
+                }
                 initView(resultBean);
             }
         }

@@ -23,6 +23,7 @@ public class RefundSelfResult extends ResponseResult {
         private String capital;
         private String interest;
         private String overdue;
+        private String billId;
 
         public String getRepayAmount() {
             return repayAmount;
@@ -86,6 +87,10 @@ public class RefundSelfResult extends ResponseResult {
 
         public void setOverdue(String overdue) {
             this.overdue = overdue;
+        }
+
+        public String getBillId() {
+            return billId;
         }
     }
 }
