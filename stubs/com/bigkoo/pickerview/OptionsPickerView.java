@@ -27,6 +27,7 @@ import java.util.List;
 public class OptionsPickerView extends Dialog {
 
     private static final int BUTTON_COLOR = 0xFF057DFF;
+    private static final int TEXT_COLOR = 0xFF333333;
 
     private OnOptionsSelectListener listener;
     private List options1Items;
@@ -147,7 +148,15 @@ public class OptionsPickerView extends Dialog {
                     labels.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
                 }
             }
-            lists[i].setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, labels));
+            // the rows get the dark dialog theme's white text: dark text on the picker's white background
+            lists[i].setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, labels) {
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    TextView row = (TextView) super.getView(position, convertView, parent);
+                    row.setTextColor(TEXT_COLOR);
+                    return row;
+                }
+            });
             if (current[i] < labels.size()) {
                 lists[i].setItemChecked(current[i], true);
                 lists[i].setSelection(current[i]);

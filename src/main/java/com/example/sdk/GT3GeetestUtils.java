@@ -118,10 +118,11 @@ public class GT3GeetestUtils {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(40, 30, 40, 30);
-        TextView tip = new TextView(context);
+        // texts from the dialog's own context take its theme's colour, readable on its dark background
+        TextView tip = new TextView(dialog.getContext());
         tip.setText("请输入下方的验证码");
         layout.addView(tip);
-        TextView codeView = new TextView(context);
+        TextView codeView = new TextView(dialog.getContext());
         codeView.setText(code);
         codeView.setTextSize(28);
         codeView.setGravity(Gravity.CENTER);
