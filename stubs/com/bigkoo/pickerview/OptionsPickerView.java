@@ -148,12 +148,13 @@ public class OptionsPickerView extends Dialog {
                     labels.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
                 }
             }
-            // the rows get the dark dialog theme's white text: dark text on the picker's white background
+            // dark text on the picker's white background (the dark dialog theme would give white), small enough for three columns
             lists[i].setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, labels) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     TextView row = (TextView) super.getView(position, convertView, parent);
                     row.setTextColor(TEXT_COLOR);
+                    row.setTextSize(15);
                     return row;
                 }
             });
