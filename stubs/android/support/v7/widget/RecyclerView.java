@@ -24,6 +24,20 @@ public class RecyclerView extends com.android.internal.widget.RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /**
+     * Since API 23 a ScrollView's UNSPECIFIED height spec carries the room left above the fold as a hint, and the internal
+     * copy fills only that much (its layout managers lay out "infinitely" only when the size is 0): a wrap_content grid
+     * ending just above the fold kept the rows that fitted, even as its adapter grew. UNSPECIFIED means no limit: drop the hint.
+     */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(noHint(widthSpec), noHint(heightSpec));
+    }
+
+    private static int noHint(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : spec;
+    }
+
     public abstract static class ViewHolder extends com.android.internal.widget.RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);

@@ -136,8 +136,13 @@ public class JobInfoTest {
         assertRowDone(list);
     }
 
-    /** The merchant material's own screen, opened from its row: a licence number it can't read gets its dialog, a good one is saved. */
+    /**
+     * The merchant material's own screen, opened from its row: a fourth goods photo goes up through the add tile on the grid's
+     * second row (on a screen where that grid ends just above the fold); a licence number it can't read gets its dialog, a
+     * good one is saved.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
     public void merchantScreenFromItsRowSavesTheEnterprise() throws Exception {
         TestApp.login(TestApp.newMobile("1394000"));
         locateInBeijing();
@@ -146,6 +151,8 @@ public class JobInfoTest {
         click(activity.findViewById(R.id.tv_business_type));
         choose(activity, 2, 0);
         shootLicenceCounterAndDoor(activity);
+        shoot(activity, R.id.rv_goods_list, false);
+        assertEquals(4, gatewayBody("MemGetEnterpriseInfo").getJSONArray("counterPics").length());
         EditText licence = submitUnreadableLicence(activity);
         CreditDataSupport.text(getLatestDialog().getWindow().getDecorView(), "该营业执照号无法识别，请重新确认或上传营业执照照片");
         click(CreditDataSupport.text(getLatestDialog().getWindow().getDecorView(), "我知道了"));
@@ -251,7 +258,7 @@ public class JobInfoTest {
         return licence;
     }
 
-    /** Taps the photo tile (the add tile of a grid), answers the camera and waits until the photo is saved and shown. */
+    /** Taps the photo tile (the add tile of a grid, as the screen laid it out), answers the camera and waits until the photo is saved and shown. */
     private static void shoot(FragmentActivity activity, int tile, boolean sampleFirst) throws Exception {
         Object form = activity instanceof JobInfoActivity ? ReflectionHelpers.getField(activity, "merchantsFragment")
                 : activity.getSupportFragmentManager().findFragmentById(R.id.fl_form_content);
@@ -261,7 +268,8 @@ public class JobInfoTest {
             if (grid == null) {
                 click(activity.findViewById(tile));
             } else {
-                clickRow(grid, grid.getAdapter().getItemCount() - 1);
+                assertEquals("tiles laid out", grid.getAdapter().getItemCount(), grid.getChildCount());
+                click(grid.getChildAt(grid.getChildCount() - 1));
             }
         }
         CreditDataSupport.awaitUpload(() -> shadowOf(activity).peekNextStartedActivity() != null);
