@@ -26,7 +26,7 @@ public class GT3AroundMsg implements SensorEventListener {
     private static GT3AroundMsg gt3SingleLenton;
     private SensorManager sensorManager;
     private final float[] angle = new float[3];
-    private float timestamp;
+    private long timestamp;
     private int sampleCount;
     
     private boolean sensorAvailable = false;
@@ -51,11 +51,12 @@ public class GT3AroundMsg implements SensorEventListener {
     }
 
     /**
-     * Resets only the sample count; accumulated angles and the last timestamp carry over into the
-     * next run.
+     * Resets the sample count and the last timestamp, so the first event of a run only records its
+     * time; accumulated angles carry over into the next run.
      */
     public void startSensor(){
         sampleCount = 0;
+        timestamp = 0;
         if(sensorAvailable){
 	        Sensor gyrosensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 	        if(gyrosensor!= null){

@@ -18,11 +18,11 @@ public class VedioComponent extends AuthComponent implements Parcelable {
     }
 
     /**
-     * This returns true only when the video text is null or empty.
+     * This returns true only when the video text is set and not empty.
      */
     @Override
     public boolean useable() {
-        return TextUtils.isEmpty(video_text);
+        return !TextUtils.isEmpty(video_text);
     }
 
     public String getVideoText() {

@@ -3,14 +3,20 @@ package com.rentenia.zhshwallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.sdk.GT3AroundMsg;
 import com.rentenia.zhshwallet.action.splash.LoginActivity;
 import com.rentenia.zhshwallet.utils.ZhConfig;
 
@@ -19,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongFunction;
 
 /** Login by mobile, captcha and SMS code through LoginActivity and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +74,25 @@ public class LoginTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(ZhConfig.getInstance().getUserInfo());
+    }
+
+    /** The captcha's gyroscope steps: exact a day after boot, and a new run does not span the idle gap. */
+    @Test
+    public void gyroStepsKeepTheirTimeAcrossRuns() {
+        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(gyroscope);
+        LongFunction<SensorEvent> at = t -> SensorEventBuilder.newBuilder().setSensor(gyroscope).setValues(new float[]{0, 0, 0.5f}).setTimestamp(t).build();
+        GT3AroundMsg gyro = new GT3AroundMsg(RuntimeEnvironment.getApplication());
+        long day = 90_000_000_000_000L;
+        gyro.startSensor();
+        gyro.onSensorChanged(at.apply(day));
+        gyro.onSensorChanged(at.apply(day + 20_000_000L));
+        assertEquals("[[0, 0, 1, 20]]", gyro.gt3SendSenMsg());
+        gyro.endSensor();
+        gyro.startSensor();
+        gyro.onSensorChanged(at.apply(day + 60_000_000_000L));
+        assertEquals("[[0, 0, 0, 0]]", gyro.gt3SendSenMsg());
+        gyro.endSensor();
     }
 
     private static LoginActivity openLogin(String mobile) {

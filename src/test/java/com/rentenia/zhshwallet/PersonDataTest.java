@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorritor.component.VedioComponent;
 import com.rentenia.zhshwallet.action.borrowing.activity.PersonDataNewActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.PhoneRealNameActivity;
 
@@ -91,6 +92,12 @@ public class PersonDataTest {
         assertEquals("", gateway("MemGetPersonData").getJSONObject("body").getString("idCard"));
         click(activity.findViewById(R.id.tv_face_identify));
         assertEquals("请先进行身份证识别", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The vendor's video check is usable once its text is set. */
+    @Test
+    public void videoComponentWithTextIsUsable() {
+        assertTrue(new VedioComponent().setVideoText("请读出 1234").useable());
     }
 
     /** Runs the phone real-name check the screen opens for the identity (ID number) just saved; its result goes back. */

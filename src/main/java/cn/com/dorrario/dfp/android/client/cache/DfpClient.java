@@ -119,8 +119,9 @@ public class DfpClient {
 
             }
         }
-        // The length minus one drops the trailing '&'.
-        Log.d("ddd", sb.toString().substring(0, sb.length() - 1));
+        // The length minus one drops the trailing '&'. Only the length is logged: the features
+        // identify the device.
+        Log.d("ddd", "params length " + (sb.length() - 1));
         return sb.toString().substring(0, sb.length() - 1);
     }
 
@@ -186,8 +187,10 @@ public class DfpClient {
         // included, becomes InternalException.
         if(aTimeout > 0) {
             FutureTask<String> future = new FutureTask<String>(new FetchTask(this,aContext, aForceRefresh));
-            // After shutdown() this rejects the task with RejectedExecutionException, which is
-            // outside the try and reaches the caller unwrapped.
+            // A pool closed by shutdown() is replaced, so fetching works again after a new startup.
+            if(executor.isShutdown()){
+                executor = Executors.newCachedThreadPool();
+            }
             executor.execute(future);
             try {
                 return future.get(aTimeout, TimeUnit.MILLISECONDS);
@@ -239,8 +242,7 @@ public class DfpClient {
      * 关闭线程池
      */
     public void shutdown(){
-        // After this, getValue with a positive timeout can no longer run; the other paths still
-        // work.
+        // Running fetches finish; the next getValue with a positive timeout starts a new pool.
         executor.shutdown();
     }
 

@@ -204,10 +204,10 @@ public class DeviceInfo {
      * @return 获得基带版本
      */
     static protected String getRadioVersion() {
-        // API 14 and above read the radio version through getRadioVersion(); older levels use the
-        // RADIO field.
+        // API 14 and above read the radio version through getRadioVersion(), which is null without
+        // a radio, giving ""; older levels use the RADIO field.
         if(Build.VERSION.SDK_INT>=14){
-            return sanitize(Build.getRadioVersion());
+            return Build.getRadioVersion() == null ? "" : sanitize(Build.getRadioVersion());
         }else{
             return sanitize(Build.RADIO);
         }

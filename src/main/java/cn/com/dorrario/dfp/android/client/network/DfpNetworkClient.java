@@ -38,7 +38,7 @@ public class DfpNetworkClient {
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
     private NetworkConfig config = new NetworkConfig();
     private Transcode transcoder;
     private int failures;
@@ -88,6 +88,10 @@ public class DfpNetworkClient {
     }
 
     public void refreshValue(final Context context, final Packet packet) {
+        // A pool closed by shutdown() is replaced, so refreshing works again after a new startup.
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {

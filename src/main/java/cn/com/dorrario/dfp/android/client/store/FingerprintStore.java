@@ -200,7 +200,7 @@ public class FingerprintStore {
     }
 
     public static void saveTime(Context context, long time) {
-        SharedPreferences prefs = context.getSharedPreferences("DORRARIO", 0);
+        SharedPreferences prefs = context.getSharedPreferences("FINGERPRINT", 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("TIME", time);
         editor.apply();
