@@ -135,7 +135,7 @@ public class h {
                 }
                 if (!TextUtils.isEmpty(clone.f.a)) {
                     indexTwo = clone.f.a.indexOf("::") + "::".length();
-                    if (indexTwo > 0) {
+                    if (indexTwo >= "::".length()) {
                         clone.f.a = clone.f.a.substring(indexTwo);
                         if (!TextUtils.isEmpty(clone.g.a) && clone.g.a.length() > indexTwo) {
                             clone.g.a = clone.g.a.substring(indexTwo);

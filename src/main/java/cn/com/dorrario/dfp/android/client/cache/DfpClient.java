@@ -184,7 +184,7 @@ public class DfpClient {
         }
         // Positive timeout: the fetch runs on the pool and the caller waits at most aTimeout ms.
         // On timeout the task is not cancelled and keeps running. Any other failure, interruption
-        // included, becomes InternalException.
+        // included, becomes InternalException; an interruption keeps the thread's interrupt status.
         if(aTimeout > 0) {
             FutureTask<String> future = new FutureTask<String>(new FetchTask(this,aContext, aForceRefresh));
             // A pool closed by shutdown() is replaced, so fetching works again after a new startup.
@@ -196,6 +196,9 @@ public class DfpClient {
                 return future.get(aTimeout, TimeUnit.MILLISECONDS);
             } catch (java.util.concurrent.TimeoutException e) {
                 throw new TimeoutException("sdk interface callback timeout");
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new InternalException("sdk internal exception from get()");
             } catch (Exception e) {
                 throw new InternalException("sdk internal exception from get()");
             }

@@ -65,6 +65,7 @@ public class FingerprintStore {
                         while ((str = reader.readLine()) != null) {
                             result.append(str);
                         }
+                        reader.close();
                         return result.toString();
                     } else {
                         Logger2.warn("the file is exist");
