@@ -30,6 +30,7 @@ import com.rentenia.zhshwallet.action.personal.activity.InstallmentActivity;
 import com.rentenia.zhshwallet.action.splash.HomeActivity;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.utils.ZhConfig;
+import com.rentenia.zhshwallet.view.MyArcSeekBar.MyArcSeekBar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,6 +76,9 @@ public class BorrowFlowTest {
         TestApp.await(() -> true);
         assertEquals("2900", text(borrow, R.id.et_borrow_money));
         assertTrue((double) ReflectionHelpers.getField(borrow.findViewById(R.id.arc_sweep), "stepAngle") > 0);
+        MyArcSeekBar seekBar = new MyArcSeekBar(borrow);
+        seekBar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        seekBar.layout(0, 0, 1080, 600);
         RecyclerView terms = (RecyclerView) borrow.findViewById(R.id.rv_group);
         row(terms, 1).performClick();
         TestApp.await(() -> "到期应还2920.30元".equals(text(row(terms, 1), R.id.tv_per_money)));

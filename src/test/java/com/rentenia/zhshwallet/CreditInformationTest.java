@@ -5,6 +5,7 @@ import static com.rentenia.zhshwallet.TestApp.click;
 import static com.rentenia.zhshwallet.TestApp.clickRow;
 import static com.rentenia.zhshwallet.TestApp.gatewayBody;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditInformationTest {
@@ -66,6 +72,17 @@ public class CreditInformationTest {
         BorrowLimitActivity granted = limitScreen();
         TestApp.await(() -> "6000.00".equals(BorrowFlowTest.text(granted, R.id.use_limit)));
         assertEquals("去借钱", BorrowFlowTest.text(granted, R.id.tv_activate));
+    }
+
+    /** A new member's limit screen counts the activation down; closed with back, the countdown queries no more. */
+    @Test
+    public void countdownClosedWithBackQueriesNoMore() throws Exception {
+        TestApp.login(TestApp.newMobile("1394000"));
+        BorrowLimitActivity limit = limitScreen();
+        TestApp.await(() -> "重新激活".equals(BorrowFlowTest.text(limit, R.id.tv_activate)));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        assertFalse((boolean) ReflectionHelpers.getField(limit, "hasLoding"));
     }
 
     /** The contact is checked, saved with the address book sent once, and its row on the product's list is then done. */

@@ -3,6 +3,7 @@ package com.rentenia.zhshwallet;
 import static com.rentenia.zhshwallet.TestApp.click;
 import static com.rentenia.zhshwallet.TestApp.clickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,11 @@ import android.widget.TextView;
 import com.rentenia.zhshwallet.action.personal.activity.FeedbackActivity;
 import com.rentenia.zhshwallet.action.personal.activity.SetActivity;
 import com.rentenia.zhshwallet.action.personal.activity.WebViewActivity;
+import com.rentenia.zhshwallet.action.personal.adapter.SetAdapter;
 import com.rentenia.zhshwallet.action.splash.LoginActivity;
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
 import com.rentenia.zhshwallet.utils.ZhConfig;
+import com.rentenia.zhshwallet.view.dialog.PopupDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,8 +98,25 @@ public class SetAndWebViewTest {
     public void feedbackLoggedOutOpensLogin() throws Exception {
         TestApp.logout();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        clickRow((RecyclerView) set.findViewById(R.id.rv_setList), 2);
+        RecyclerView rows = (RecyclerView) set.findViewById(R.id.rv_setList);
+        clickRow(rows, 2);
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        ((SetAdapter) rows.getAdapter()).data.add(null);
+        rows.getAdapter().notifyDataSetChanged();
+        assertEquals(5, TestApp.layout(rows).getChildCount());
+    }
+
+    /** The prompt dialog reports its confirm button and closes on its cancel button. */
+    @Test
+    public void popupDialogConfirmsAndCancels() throws Exception {
+        PopupDialog popup = new PopupDialog(Robolectric.buildActivity(SetActivity.class).setup().get());
+        boolean[] confirmed = {false};
+        popup.setClickListener(() -> confirmed[0] = true);
+        popup.show();
+        click(popup.findViewById(R.id.simple_dialog_confirm));
+        assertTrue(confirmed[0] && popup.isShowing());
+        click(popup.findViewById(R.id.simple_dialog_cancel));
+        assertFalse(popup.isShowing());
     }
 
     @Test

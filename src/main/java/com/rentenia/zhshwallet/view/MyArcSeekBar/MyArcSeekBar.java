@@ -53,6 +53,7 @@ public class MyArcSeekBar extends FrameLayout implements SeekBarBallView.OnSmoot
 
     public MyArcSeekBar(Context context) {
         super(context);
+        this.context = context;
         init();
     }
 

@@ -135,6 +135,16 @@ public class LoadingDialog extends ProgressDialog {
        }
     }
 
+    /**
+     * A dismiss before the countdown ends cancels it, so the time-over callback does not fire
+     * later; startLoading starts it again.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timer.cancel();
+    }
+
     public
     interface OnTimeOverListener {
         void OnTimeOver(CountDownTimer timer);

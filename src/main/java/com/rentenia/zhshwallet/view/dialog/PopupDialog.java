@@ -19,11 +19,13 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
     private TextView mSlogan, mCancel, mConfirm;
 
     /**
-     * Only the layout is set here; no click listener is attached to any view in this class.
+     * Sets the layout and routes the cancel and confirm buttons to onClick.
      */
     public PopupDialog(Context context) {
         super(context, R.style.Theme_Light_FullScreenDialogAct);
         setContentView(R.layout.dialog_popup);
+        findViewById(R.id.simple_dialog_cancel).setOnClickListener(this);
+        findViewById(R.id.simple_dialog_confirm).setOnClickListener(this);
     }
 
     @Override

@@ -77,11 +77,11 @@ public abstract class BaseRecyAdapter<T, VH> extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutRes, parent, false);
-        // Every view type inflates the same layoutRes. createView must return a MyViewHolder or
-        // this cast throws.
-        return (MyViewHolder) createView(view);
+        // Every view type inflates the same layoutRes; a progress row gets a MyProgressViewHolder.
+        // createView must return a MyViewHolder or this cast throws.
+        return viewType == VIEW_PROG ? new MyProgressViewHolder(view) : (MyViewHolder) createView(view);
     }
 
     @Override
