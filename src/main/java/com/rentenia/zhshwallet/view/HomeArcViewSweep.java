@@ -102,9 +102,9 @@ public class HomeArcViewSweep extends View {
             //由当前横坐标换算出扫过的角度
             double du = Math.acos(((double)scroller.getCurrX() - radius) / radius) * 180 / Math.PI;
             sweep = (int) (180 - du);
-            // At the top level the arc is forced to a full 180 degrees, so int rounding cannot
-            // leave a gap.
-            if (currentLevel == level){
+            // At the top level the arc is forced to a full 180 degrees once the scroll ends, so int
+            // rounding cannot leave a gap.
+            if (currentLevel == level && scroller.isFinished()){
                 sweep = 180;
             }
             postInvalidate();

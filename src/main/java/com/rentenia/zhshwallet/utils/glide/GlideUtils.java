@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 
@@ -86,7 +87,7 @@ public class GlideUtils {
                 .crossFade()
                 .centerCrop()
                 .placeholder(defultBg)
-                .bitmapTransform(new BlurTransformation(mContext, 30))
+                .bitmapTransform(new CenterCrop(mContext), new BlurTransformation(mContext, 30))
                 .into(imageView);
     }
 
@@ -95,7 +96,7 @@ public class GlideUtils {
                 .load(url)
                 .crossFade()
                 .centerCrop()
-                .bitmapTransform(new BlurTransformation(mContext, 30))
+                .bitmapTransform(new CenterCrop(mContext), new BlurTransformation(mContext, 30))
                 .into(imageView);
     }
 

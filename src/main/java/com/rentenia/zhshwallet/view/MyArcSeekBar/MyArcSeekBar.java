@@ -84,7 +84,7 @@ public class MyArcSeekBar extends FrameLayout implements SeekBarBallView.OnSmoot
         // back at zero until the next layout.
         moveArc = new SeekBarArcViewMove(context, arcColor, arcWidth, ballSize);
         moveArc.setLayoutParams(layoutParams);
-        addView(moveArc);
+        addView(moveArc, 1);
         changeBallLayout(currentX);
     }
 

@@ -306,6 +306,17 @@ public class CodeSimpleDialog extends Dialog implements
 
     }
 
+    /**
+     * However the dialog is dismissed (close icon, back key), the countdown stops with it.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public interface OnConfirmListener {
         void onConfirm();
     }

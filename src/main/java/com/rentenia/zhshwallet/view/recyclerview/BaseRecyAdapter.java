@@ -99,8 +99,8 @@ public abstract class BaseRecyAdapter<T, VH> extends RecyclerView.Adapter<Recycl
             @Override
             public boolean onLongClick(View view) {
                 if (itemlongListener != null) itemlongListener.onLongClick(position);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // A handled long press is consumed, so the click does not also fire on release.
+                return itemlongListener != null;
             }
         });
         // A null entry selects the progress branch, where the holder is cast to
