@@ -4,6 +4,8 @@ import static com.rentenia.zhshwallet.TestApp.openedByClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -93,8 +95,11 @@ public class BillScreensTest {
     @Test
     public void unknownBillOrRecordShowsTheServersRefusal() throws Exception {
         Borrower.fresh();
-        Robolectric.buildActivity(BillDetailNewActivity.class, new Intent().putExtra("billId", "999999999")).setup();
+        BillDetailNewActivity bill = Robolectric.buildActivity(BillDetailNewActivity.class, new Intent().putExtra("billId", "999999999")).setup().get();
         TestApp.await(() -> "账单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.click(bill.findViewById(R.id.tv_refund));
+        TestApp.click(bill.findViewById(R.id.tv_history));
+        assertNull(shadowOf(bill).getNextStartedActivity());
         Robolectric.buildActivity(RefundRecordDetailActivity.class, new Intent().putExtra("billRecordId", "999999999")).setup();
         TestApp.await(() -> "还款记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }

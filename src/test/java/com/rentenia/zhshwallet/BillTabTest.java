@@ -11,18 +11,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rentenia.zhshwallet.action.bill.activity.BillDetailActivity;
+import com.rentenia.zhshwallet.action.bill.fragment.BillFragment;
 import com.rentenia.zhshwallet.action.borrowing.activity.ConfirmRefundActivity;
 import com.rentenia.zhshwallet.action.personal.activity.BorHistoryActivity;
 import com.rentenia.zhshwallet.action.splash.HomeActivity;
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
 import com.rentenia.zhshwallet.utils.ZhConfig;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** The bill tab of the home screen (SEARCH_BILL_INFO) and the order's bill detail it opens (BILL_DETAIL). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +40,7 @@ public class BillTabTest {
 
     @Test
     public void overdueLoanShowsOnTheTabAndItsTapsOpenRepayDetailAndHistory() throws Exception {
-        TestApp.login("13800138001");
+        String token = TestApp.login("13800138001").getToken();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = HomeScreens.billTab(home);
         TextView process = tab.findViewById(R.id.tv_process);
@@ -51,7 +56,8 @@ public class BillTabTest {
         assertEquals(repay.getStringExtra("orderId"), detail.getStringExtra("orderId"));
         assertEquals(BorHistoryActivity.class.getName(), openedByClick(home, tab.findViewById(R.id.tv_loan_count)).getComponent().getClassName());
 
-        BillDetailActivity bills = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
+        ActivityController<BillDetailActivity> shown = Robolectric.buildActivity(BillDetailActivity.class, detail).setup();
+        BillDetailActivity bills = shown.get();
         TextView sum = bills.findViewById(R.id.tv_total_money);
         TestApp.await(() -> sum.getText().length() > 0);
         String total = ((TextView) bills.findViewById(R.id.tv_bor_money)).getText().toString();
@@ -59,14 +65,26 @@ public class BillTabTest {
         assertEquals("合计：" + total + "元", sum.getText().toString());
         assertTrue(((RecyclerView) bills.findViewById(R.id.rv_bill_list)).getAdapter().getItemCount() > 0);
         assertEquals(ConfirmRefundActivity.class.getName(), openedByClick(bills, bills.findViewById(R.id.tv_repay)).getComponent().getClassName());
+
+        // the overdue stage paid in full: back on the detail, the next stage takes its row without its overdue fee
+        JSONObject overdue = TestApp.gatewayBody("OrdGetBillList", "orderId", detail.getStringExtra("orderId"), "start", "0", "pagesize", "10").getJSONArray("bills").getJSONObject(0);
+        Borrower.submitPage("https://m.lendapp.example//financial/repaymentPartAmount?billId=" + overdue.getString("billId") + "&amount=" + overdue.getString("repayAmount"), Collections.singletonMap("token", token));
+        shown.pause().resume();
+        RecyclerView rows = bills.findViewById(R.id.rv_bill_list);
+        TestApp.await(() -> TestApp.layout(rows).getChildCount() == 1);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_over_money).getVisibility());
     }
 
     @Test
     public void memberWithoutLoanSeesNoBillAndCannotRepay() throws Exception {
         Borrower.fresh();
+        ZhConfig.getInstance().setFirstRefund(true);
+        BillFragment.newInstance().setUserVisibleHint(true); // as a pager may, before the view is made
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = HomeScreens.billTab(home);
         TestApp.await(() -> !tab.findViewById(R.id.tv_button).isClickable());
+        TestApp.click(home.findViewById(R.id.tv_tab_bill));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_first_refund).getVisibility());
         assertEquals("暂无账单", ((TextView) tab.findViewById(R.id.tv_process)).getText().toString());
         assertEquals("0.00", ((TextView) tab.findViewById(R.id.tv_repay_money)).getText().toString());
         assertFalse(tab.findViewById(R.id.click_process).isClickable());

@@ -59,8 +59,8 @@ public class BillDetailNewActivity extends BaseAppCompatActivity {
     private RecordListAdapter recordListAdapter;
     private String[] mTabTitles = new String[]{"账单明细", "还款记录"};
     /**
-     * Stays null until a GET_BILL_DETAIL response with a body arrives, so onClick on tv_history or
-     * tv_refund before that would dereference null.
+     * Stays null until a GET_BILL_DETAIL response with a body arrives; until then onClick ignores
+     * tv_history and tv_refund.
      */
     private OrdGetBillDetailResult.BodyBean bean;
     private String billId;
@@ -156,6 +156,9 @@ public class BillDetailNewActivity extends BaseAppCompatActivity {
     @Instrumented
     protected void onClick(View v){
         VdsAgent.onClick(this, v);
+        if (bean == null && v.getId() != R.id.rl_back){
+            return;
+        }
         switch (v.getId()){
             case R.id.rl_back:
                 finish();
@@ -191,7 +194,7 @@ public class BillDetailNewActivity extends BaseAppCompatActivity {
             dismissLoadingDialog();
             OrdGetBillDetailResult result = (OrdGetBillDetailResult)req.getData();
             // A null body still dismisses the dialog but leaves bean and the screen unchanged, so
-            // the buttons that read bean stay unsafe.
+            // the buttons that read bean stay inert.
             if (result.getBody() != null){
                 bean = result.getBody();
 

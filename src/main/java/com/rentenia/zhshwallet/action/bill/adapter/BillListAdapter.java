@@ -52,12 +52,13 @@ public class BillListAdapter extends BaseRecycleAdapter<BillListAdapter.ViewHold
         holder.borMoney.setText("本金：" + billBean.getCapital() + "元");
         holder.interest.setText("利息：" + billBean.getInterest() + "元");
 
-        // overMoney is only ever made visible here and never hidden again, so a recycled holder
-        // can keep showing a previous row's overdue fee. A non-numeric overdue value throws
-        // NumberFormatException.
+        // overMoney is hidden again for a row without an overdue fee, so a recycled holder does not
+        // keep a previous row's fee. A non-numeric overdue value throws NumberFormatException.
         if (!TextUtils.isEmpty(billBean.getOverdue()) && Double.parseDouble(billBean.getOverdue()) != 0) {
             holder.overMoney.setVisibility(View.VISIBLE);
             holder.overMoney.setText("逾期费（" + billBean.getOverdueDays() + "天）：" + billBean.getOverdue() + "元");
+        } else {
+            holder.overMoney.setVisibility(View.GONE);
         }
 
 

@@ -208,13 +208,13 @@ public class BillFragment extends BaseFragment {
     }
 
     /**
-     * Can run before the views are bound, and firstRefund would then still be null. The flag is
-     * cleared right after the hint is shown, so it appears only once.
+     * Can run before the views are bound; firstRefund is then still null and the hint waits for a
+     * later call. The flag is cleared right after the hint is shown, so it appears only once.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (ZhConfig.getInstance().isFirstRefund()) {
+        if (firstRefund != null && ZhConfig.getInstance().isFirstRefund()) {
             firstRefund.setVisibility(View.VISIBLE);
             ZhConfig.getInstance().setFirstRefund(false);
         }
