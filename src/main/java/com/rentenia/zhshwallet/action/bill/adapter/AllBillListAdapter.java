@@ -61,7 +61,7 @@ public class AllBillListAdapter extends BaseRecycleAdapter<AllBillListAdapter.Vi
             holder.shouldRepay.setTextColor(mContext.getResources().getColor(R.color.text_gray3));
         } else {
             holder.interest.setTextColor(mContext.getResources().getColor(R.color.text_gray));
-            holder.repayTime.setTextColor(mContext.getResources().getColor(R.color.text_main));
+            holder.repayTime.setTextColor(mContext.getResources().getColor(TextUtils.isEmpty(bean.getOverdueDays()) || Double.parseDouble(bean.getOverdueDays()) == 0 ? R.color.text_main : R.color.main_red));
             holder.shouldRepay.setTextColor(mContext.getResources().getColor(R.color.text_main));
         }
 

@@ -136,8 +136,8 @@ public class AllBillsFragment extends BaseFragment implements OnRefreshListener,
             noData.setVisibility(View.GONE);
             GetBillListResult result = (GetBillListResult) req.getData();
             GetBillListResult.BodyBean bean = result.getBody();
-            // Existing rows are cleared only after a non-empty first page arrives, so an empty
-            // refresh leaves old rows on screen behind the no-data view.
+            // Existing rows are cleared whenever a first page arrives, so an empty refresh shows
+            // only the no-data view.
             if (result.getBody() != null && bean.getBills() != null && bean.getBills().size() > 0) {
                 if (page == 0) {
                     billList.clear();
@@ -146,6 +146,8 @@ public class AllBillsFragment extends BaseFragment implements OnRefreshListener,
                 billListAdapter.refreshData(billList);
             } else {
                 if (page == 0) {
+                    billList.clear();
+                    billListAdapter.refreshData(billList);
                     noData.setVisibility(View.VISIBLE);
                 } else {//没有更多数据了
                     ToastUtil.show("没有更多数据了");

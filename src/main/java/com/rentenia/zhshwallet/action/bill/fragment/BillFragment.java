@@ -161,6 +161,8 @@ public class BillFragment extends BaseFragment {
             }
         }
         //判断是否是逾期
+        process.setTextColor(getResources().getColor(R.color.text_main));
+        process.setBackgroundResource(R.color.white);
         if ("10".equals(billBean.getOrderState()) && "1".equals(billBean.getIsRepaymentDate())) {
             process.setText("还款日：" + billBean.getRepayTime());
         } else if ("10".equals(billBean.getOrderState()) && "0".equals(billBean.getIsRepaymentDate())) {
