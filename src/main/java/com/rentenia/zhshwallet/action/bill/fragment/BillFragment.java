@@ -161,6 +161,8 @@ public class BillFragment extends BaseFragment {
             }
         }
         //判断是否是逾期
+        process.setTextColor(getResources().getColor(R.color.text_main));
+        process.setBackgroundResource(R.color.white);
         if ("10".equals(billBean.getOrderState()) && "1".equals(billBean.getIsRepaymentDate())) {
             process.setText("还款日：" + billBean.getRepayTime());
         } else if ("10".equals(billBean.getOrderState()) && "0".equals(billBean.getIsRepaymentDate())) {
@@ -208,13 +210,13 @@ public class BillFragment extends BaseFragment {
     }
 
     /**
-     * Can run before the views are bound, and firstRefund would then still be null. The flag is
-     * cleared right after the hint is shown, so it appears only once.
+     * Can run before the views are bound; firstRefund is then still null and the hint waits for a
+     * later call. The flag is cleared right after the hint is shown, so it appears only once.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (ZhConfig.getInstance().isFirstRefund()) {
+        if (firstRefund != null && ZhConfig.getInstance().isFirstRefund()) {
             firstRefund.setVisibility(View.VISIBLE);
             ZhConfig.getInstance().setFirstRefund(false);
         }
