@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
@@ -75,6 +76,9 @@ public class SetAndWebViewTest {
         web.getWebViewClient().shouldOverrideUrlLoading(frameworkView(page), "https://m.lender.example//m/wallet/about");
         assertEquals("https://m.lender.example//m/wallet/about", web.getLastLoadedUrl());
         assertEquals(user.getToken(), web.getLastAdditionalHttpHeaders().get("token"));
+        web.getWebViewClient().shouldOverrideUrlLoading(frameworkView(page), "https://www.example.org/news");
+        assertEquals("https://www.example.org/news", web.getLastLoadedUrl());
+        assertNull(web.getLastAdditionalHttpHeaders().get("token"));
         web.getWebViewClient().shouldOverrideUrlLoading(frameworkView(page), StubServer.command("back"));
         assertTrue(page.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -105,11 +109,15 @@ public class SetAndWebViewTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent agreement = TestApp.openedByClick(login, login.findViewById(R.id.tv_protocol));
         assertEquals("home", agreement.getStringExtra("from"));
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, agreement).setup().get();
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, agreement).setup();
+        WebViewActivity page = controller.get();
         assertEquals("https://m.app-host.example//m/member/registeragreement", web(page).getLastLoadedUrl());
         assertNull(web(page).getLastAdditionalHttpHeaders().get("token"));
         click(page.findViewById(R.id.rl_back));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+        ShadowWebView web = web(page);
+        controller.destroy();
+        assertTrue(web.wasDestroyCalled());
     }
 }

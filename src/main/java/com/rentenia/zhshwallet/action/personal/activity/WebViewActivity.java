@@ -1,6 +1,7 @@
 package com.rentenia.zhshwallet.action.personal.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,6 +80,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
             heads.put("token", token);
         }
         webview.loadUrl(url, heads);//前面的参数是本地网页地址或网络地址，后面传头文件（map）参数
+        final String host = Uri.parse(url).getHost();
         VdsAgent.setWebChromeClient(webview, new WebViewChromeClientVideo(pb));
         //拦截页面跳转，解密地址得到页面指令
         webview.setWebViewClient(new WebViewClient() {
@@ -110,7 +112,8 @@ public class WebViewActivity extends BaseAppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    webview.loadUrl(url, heads);
+                    //头信息（含token）只发给本页所在的主机
+                    webview.loadUrl(url, host != null && host.equals(Uri.parse(url).getHost()) ? heads : new HashMap<String, String>());
                 }
                 return true;
             }
@@ -127,11 +130,11 @@ public class WebViewActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (webview != null) {
             webview.destroy();
             webview = null;
         }
+        ButterKnife.unbind(this);
     }
 
     @OnClick({R.id.rl_back, R.id.iv_head_right})
@@ -182,6 +185,8 @@ public class WebViewActivity extends BaseAppCompatActivity {
             pb.setProgress(newProgress);
             if (newProgress == 100) {
                 pb.setVisibility(View.GONE);
+            } else {
+                pb.setVisibility(View.VISIBLE);
             }
             super.onProgressChanged(view, newProgress);
         }
