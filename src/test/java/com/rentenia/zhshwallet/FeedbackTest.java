@@ -3,6 +3,7 @@ package com.rentenia.zhshwallet;
 import static com.rentenia.zhshwallet.TestApp.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
@@ -10,6 +11,7 @@ import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -92,6 +95,12 @@ public class FeedbackTest {
     public void textOnlyFeedbackIsSentWithoutImages() throws Exception {
         LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        // The photo folder can't be made (a link to storage that is gone): the camera is not opened
+        Files.createSymbolicLink(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "相册名字").toPath(),
+                new File("/removed-card/album").toPath());
+        TestApp.clickRow((RecyclerView) activity.findViewById(R.id.rv_img), 0);
+        click(getLatestDialog().findViewById(R.id.tv_not_borrow));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -102,6 +111,29 @@ public class FeedbackTest {
         JSONArray held = feedbackHeldByServer(user.getMemberId());
         assertEquals("希望增加夜间模式", held.getJSONObject(held.length() - 1).getString("content"));
         assertEquals(0, held.getJSONObject(held.length() - 1).getJSONArray("images").length());
+    }
+
+    /** A picture that can't be read fails the upload; removed, the feedback is sent again with the other photo. */
+    @Test
+    public void resentAfterFailedUploadKeepsTheOtherPhoto() throws Exception {
+        LoginBeanResult.BodyBean user = TestApp.login(TestApp.newMobile("1395000"));
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ev_feedback_content)).setText("图片发不出去");
+        RecyclerView photos = (RecyclerView) activity.findViewById(R.id.rv_img);
+        File good = File.createTempFile("good", ".jpg"), broken = File.createTempFile("broken", ".jpg");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", good);
+        for (File picture : new File[]{good, broken}) {
+            TestApp.clickRow(photos, photos.getAdapter().getItemCount() - 1);
+            click(getLatestDialog().findViewById(R.id.tv_show_detail));
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        click(activity.findViewById(R.id.tv_submit));
+        TestApp.await(() -> "照片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(TestApp.layout(photos).getChildAt(0).findViewById(R.id.iv_clean));
+        click(activity.findViewById(R.id.tv_submit));
+        TestApp.await(activity::isFinishing);
+        JSONArray held = feedbackHeldByServer(user.getMemberId());
+        assertEquals(1, held.getJSONObject(held.length() - 1).getJSONArray("images").length());
     }
 
     /** The feedback the server holds for a member, newest last. */

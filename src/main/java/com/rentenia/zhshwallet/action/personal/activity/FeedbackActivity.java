@@ -92,12 +92,12 @@ public class FeedbackActivity extends BaseAppCompatActivity {
     private ConfigResult.BodyBean configOthersBean;
     private OSS othersOss;
     /**
-     * Position of the photo being uploaded. It moves forward only after SAVE_IMAGE returns and is
-     * never reset, so each upload chain runs once per activity.
+     * Position of the photo being uploaded. It moves forward only after SAVE_IMAGE returns and
+     * starts again at 0 with each submit's copy of the photos.
      */
     private int imgIndex = 0;
     /**
-     * Set to the same list object as imgBeanList, not a copy.
+     * A copy of imgBeanList without the button entry, made anew for each submit.
      */
     private List<ImgBean> beanList;
 
@@ -257,6 +257,9 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                 }
             });
 
+        } else {
+            dismissLoadingDialog();
+            ToastUtil.show("上传失败");
         }
     }
 
@@ -303,8 +306,12 @@ public class FeedbackActivity extends BaseAppCompatActivity {
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Also sets mediaFile, which onActivityResult checks. This returns null when the folder
-        // cannot be created.
+        // cannot be created, and then the camera is not opened.
         inmagePath = getMediaFileUri(1);
+        if (inmagePath == null) {
+            ToastUtil.show("无法保存照片");
+            return;
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, inmagePath);
         startActivityForResult(intent, CAPTURE_CAMERA_IMAGE_ACTIVITY_REQUEST_CODE);
         Logger.d("拍照的路径", inmagePath.toString());
@@ -359,9 +366,10 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                 configOthersBean = result.getBody();
                 othersOss = getConfigOss(configOthersBean.getAccessKeyId(), configOthersBean.getAccessKeySecret(), configOthersBean.getEndpoint());
             }
-            beanList = imgBeanList;
-            // Removes the button entry. Because beanList is the same list, the button also leaves
-            // imgBeanList from this point on.
+            beanList = new ArrayList<>(imgBeanList);
+            imgIndex = 0;
+            // Removes the button entry from the copy; imgBeanList keeps it, so a failed upload can
+            // be submitted again.
             beanList.remove(beanList.size() - 1);
             Log.e("TAG", "开始上传图片到阿里云");
             showLoadingDialog();
@@ -439,6 +447,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
                         ToastUtil.show("照片上传失败");
                     }
                 }).launch();
