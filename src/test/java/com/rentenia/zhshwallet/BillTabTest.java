@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.rentenia.zhshwallet.action.bill.activity.BillDetailActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.ConfirmRefundActivity;
 import com.rentenia.zhshwallet.action.personal.activity.BorHistoryActivity;
+import com.rentenia.zhshwallet.action.personal.activity.InstallmentActivity;
+import com.rentenia.zhshwallet.action.personal.adapter.InstallmentAdapter;
 import com.rentenia.zhshwallet.action.splash.HomeActivity;
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
 import com.rentenia.zhshwallet.utils.ZhConfig;
@@ -46,6 +48,14 @@ public class BillTabTest {
 
         Intent repay = openedByClick(home, tab.findViewById(R.id.tv_button));
         assertEquals(ConfirmRefundActivity.class.getName(), repay.getComponent().getClassName());
+        InstallmentActivity stages = Robolectric.buildActivity(InstallmentActivity.class,
+                new Intent().putExtra("orderId", repay.getStringExtra("orderId"))).setup().get();
+        RecyclerView plan = (RecyclerView) stages.findViewById(R.id.installment_list);
+        TestApp.await(() -> plan.getAdapter().getItemCount() == 3);
+        InstallmentAdapter.ViewHolder overdue = (InstallmentAdapter.ViewHolder) plan.getChildViewHolder(TestApp.layout(plan).getChildAt(0));
+        assertEquals(View.VISIBLE, overdue.itemView.findViewById(R.id.tv_over).getVisibility());
+        ((InstallmentAdapter) plan.getAdapter()).onBindViewHolder(overdue, 1); // its holder recycled for the next stage
+        assertEquals(View.GONE, overdue.itemView.findViewById(R.id.tv_over).getVisibility());
         Intent detail = openedByClick(home, tab.findViewById(R.id.click_process));
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(repay.getStringExtra("orderId"), detail.getStringExtra("orderId"));

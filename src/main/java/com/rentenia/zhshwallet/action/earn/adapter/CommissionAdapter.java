@@ -29,6 +29,8 @@ public class CommissionAdapter extends BaseRecycleAdapter<CommissionAdapter.View
     protected void bindHolder(ViewHolder holder, int position) {
         if (position==dataList.size()-1){
             holder.divideLine.setVisibility(View.GONE);
+        } else {
+            holder.divideLine.setVisibility(View.VISIBLE);
         }
         ProfitFlowResult.BodyBean.ProfitBean profitBean =
                 (ProfitFlowResult.BodyBean.ProfitBean) dataList.get(position);

@@ -103,6 +103,8 @@ public class MessageActivity extends BaseAppCompatActivity implements OnRefreshL
                 // Empty first page shows the no-data view; an empty later page only tells the user
                 // there is no more.
                 if (page == 0) {
+                    mesList.clear();
+                    mesAdapter.refreshData(mesList);
                     noData.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtil.show("没有更多数据了");

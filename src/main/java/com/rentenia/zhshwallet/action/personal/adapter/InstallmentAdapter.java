@@ -40,14 +40,14 @@ public class InstallmentAdapter extends BaseRecycleAdapter<InstallmentAdapter.Vi
         holder.term.setText(billBean.getCurrentStage() + "/" + billBean.getStages()+"期");
         holder.repayDay.setText("还款日：" + billBean.getRepayTime());
         holder.shouldRefund.setText(billBean.getRepayAmount()+"元");
+        holder.over.setVisibility(View.GONE);
         // Bill state "2" is the only value treated as repaid; every other state, including null,
         // counts as pending.
         if(!"2".equals(billBean.getBillState())) {
             // The overdue text must parse as a double; an empty string is skipped, but non-numeric
             // text throws NumberFormatException. A value of "0" or "0.00" keeps the note hidden.
             if(!TextUtils.isEmpty(billBean.getOverdue())&&Double.parseDouble(billBean.getOverdue())!=0) {
-                // The note is only ever made visible here, never hidden again, so a recycled
-                // holder keeps its visibility from an earlier item.
+                // Hidden above for every bill, so a recycled holder shows it only for this one.
                 holder.over.setVisibility(View.VISIBLE);
                 holder.over.setText("(含逾期费" + billBean.getOverdue() + ")");
             }

@@ -76,9 +76,10 @@ public class MessageAdapter extends BaseRecycleAdapter<MessageAdapter.ViewHolder
                     @Override
                     public void onApiCallBack(GoRequest req) {
                         // This runs asynchronously, so by then the holder may be showing another
-                        // message, and hiding the dot would affect that row.
+                        // message: the message itself is marked read and its row bound again.
                         if(req.isSuccess()) {
-                            holder.mesHint.setVisibility(View.GONE);
+                            mesBean.setReadSate("1");
+                            notifyDataSetChanged();
                         }
                     }
                 }, mesBean.getMessageId());

@@ -38,6 +38,7 @@ public class SetAdapter extends BaseRecyAdapter<Map<String,Object>, MyViewHolder
         // NullPointerException.
         if(i!=3){
             tv_outLogin.setVisibility(View.GONE);
+            myViewHolder.getRelativeLayout(R.id.rl_item).setVisibility(View.VISIBLE);
             myViewHolder.setText(R.id.iv_title,map.get("title").toString());
         }else {
             // Position 3 hides the normal row and shows only the logout text, and only when user
