@@ -16,6 +16,7 @@ import com.rentenia.zhshwallet.action.borrowing.activity.IdManualActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.PersonDataNewActivity;
 import com.rentenia.zhshwallet.utils.ZhConfig;
 import com.rentenia.zhshwallet.view.dialog.ConfirmDialog;
+import com.rentenia.zhshwallet.view.dialog.LoadingDialog;
 import com.rentenia.zhshwallet.view.photoView.PhotoView;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class IdManualTest {
         click(person.findViewById(R.id.tv_face_identify));
         PersonDataTest.living(2);
         TestApp.await(() -> getLatestDialog() instanceof ConfirmDialog && getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         assertEquals(View.VISIBLE, person.findViewById(R.id.iv_face_auth_failure).getVisibility());
         assertEquals("4", gateway("MemGetPersonData").getJSONObject("body").getString("faceAuthState"));
         click(getLatestDialog().findViewById(R.id.tv_one));

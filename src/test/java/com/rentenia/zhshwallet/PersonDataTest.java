@@ -77,6 +77,20 @@ public class PersonDataTest {
         assertEquals("3", CreditDataSupport.conditionState("1"));
     }
 
+    /** Logged in on another phone, the screen gets no data: its ID scan and pickers do nothing. */
+    @Test
+    public void tapsWithoutTheScreensDataDoNothing() throws Exception {
+        TestApp.login(TestApp.newMobile("1394000"));
+        TestApp.loginElsewhere();
+        PersonDataNewActivity activity = Robolectric.buildActivity(PersonDataNewActivity.class,
+                new Intent().putExtra("conditionId", "1").putExtra("state", "0")).setup().get();
+        TestApp.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.tv_chose_marriage));
+        click(activity.findViewById(R.id.tv_chose_education));
+        click(activity.findViewById(R.id.tv_id_identify));
+        assertFalse(activity.isFinishing());
+    }
+
     /** An ID number with a wrong check digit is refused in the card dialog: nothing is sent, the ID mark stays off. */
     @Test
     public void invalidIdNumberIsRefused() throws Exception {

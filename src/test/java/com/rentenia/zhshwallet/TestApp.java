@@ -61,6 +61,13 @@ public class TestApp {
         return user;
     }
 
+    /** The member logs in on another phone: the token the app holds is no longer valid. */
+    static void loginElsewhere() throws Exception {
+        LoginBeanResult.BodyBean user = ZhConfig.getInstance().getUserInfo();
+        login(user.getMobile());
+        ZhConfig.getInstance().setUserInfo(user);
+    }
+
     public static void logout() {
         ZhConfig.getInstance().setUserInfo(null);
     }

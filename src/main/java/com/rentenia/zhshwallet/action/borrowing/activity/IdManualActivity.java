@@ -148,6 +148,13 @@ public class IdManualActivity extends BaseAppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResponsedError(GoRequest req) {
+        super.onResponsedError(req);
+        // 上传配置或保存图片失败时照片可重新点击
+        idImage.setClickable(true);
+    }
+
     /**
      * 初始化身份信息
      */
@@ -325,6 +332,7 @@ public class IdManualActivity extends BaseAppCompatActivity {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    uploadFailed();
                     // 请求异常
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等
@@ -364,9 +372,27 @@ public class IdManualActivity extends BaseAppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            uploadFailed();
                         }
                     }).launch();    //启动压缩
         }
+    }
+
+    /**
+     * 上传失败：关闭加载框，照片可重新点击
+     */
+    private void uploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                ToastUtil.show("上传失败");
+                // 页面已关闭时控件已解绑
+                if (idImage != null) {
+                    idImage.setClickable(true);
+                }
+            }
+        });
     }
 
     @Override

@@ -146,8 +146,8 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
         // it.
         initAddress();
         gson = new Gson();
-        // The AuthBuilder is only built once this reply arrives; ID, phone and face clicks before
-        // then dereference a null builder or picker.
+        // The AuthBuilder is only built once this reply arrives; until then an ID scan tap, like a
+        // tap on a picker whose dictionary has not arrived, does nothing.
         searchPersonData();
     }
 
@@ -276,6 +276,7 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
             authentication(ocrBean.getId_name(), ocrBean.getId_number());
 
         } else if (req.getApi() == ApiType.FACE_AUTH_FAIL) {
+            dismissLoadingDialog();
             FaceAuthFailResult result = (FaceAuthFailResult) req.getData();
             if (result.getBody() != null) {
                 String need = result.getBody().getNeedUpload();
@@ -402,11 +403,15 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
                 break;
             case R.id.tv_chose_marriage:
                 hideSoftInput();
-                pvOptionsMarriages.show();
+                if (pvOptionsMarriages != null) {
+                    pvOptionsMarriages.show();
+                }
                 break;
             case R.id.tv_chose_education:
                 hideSoftInput();
-                pvOptionsEducations.show();
+                if (pvOptionsEducations != null) {
+                    pvOptionsEducations.show();
+                }
                 break;
             case R.id.tv_chose_address:
                 hideSoftInput();
@@ -415,7 +420,7 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
             case R.id.tv_id_identify:
                 if (!modifyData) {
                     ToastUtil.show("您已经进行过身份证识别");
-                } else {
+                } else if (mAuthBuilder != null) {
                     startOcr();
                 }
                 break;
@@ -642,8 +647,9 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
         CompareComponent compareComponent = AuthComponentFactory.getCompareComponent();
         compareComponent.setNotifyUrl(notifyUrl);
 
-        // Both items come from the same living session, so the photo taken in the living test is
-        // compared against itself.
+        // Item A is the photo taken in the living test; isGrid below turns item B into the
+        // registry photo of the identity checked by idcardVerify (needGridPhoto), so the living
+        // face is compared with that photo.
         CompareItem itemB = CompareItemFactory.getCompareItemBySessioId(sessionId,
                 CompareItemSession.SessionType.PHOTO_LIVING);
         CompareItem itemA = CompareItemFactory.getCompareItemBySessioId(sessionId,
