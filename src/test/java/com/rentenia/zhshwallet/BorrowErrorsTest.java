@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.rentenia.zhshwallet.action.borrowing.activity.BorrowConfirmActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.BorrowDetailActivity;
+import com.rentenia.zhshwallet.action.borrowing.activity.BorrowLimitActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.SignContractActivity;
 import com.rentenia.zhshwallet.view.dialog.ConfirmDialog;
 
@@ -81,6 +82,14 @@ public class BorrowErrorsTest {
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(sign).getNextStartedActivity());
         assertEquals("2", BorrowFlowTest.loan(orderId).getString("state"));
+    }
+
+    @Test
+    public void refusedLimitQueryClosesItsSpinner() throws Exception {
+        TestApp.loginElsewhere();
+        Robolectric.buildActivity(BorrowLimitActivity.class, new Intent().putExtra("productGroupId", "1")).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestApp.await(() -> !loading.isShowing());
     }
 
     /** Opens the confirm screen for a product, amount and term, waits for its quote, and presses confirm until a dialog answers. */

@@ -81,6 +81,9 @@ public class BorrowFlowTest {
         next = click(borrow, R.id.tv_borrow);
         assertEquals("102", next.getStringExtra("productId"));
         assertEquals("2900", next.getStringExtra("data"));
+        ((EditText) borrow.findViewById(R.id.et_borrow_money)).setText("1260");
+        borrow.onLayoutChange(null, 0, 0, 1080, 1920, 0, 0, 1080, 1000); // the keyboard closes
+        assertEquals("1300", text(borrow, R.id.et_borrow_money)); // 500 up in steps of 100
 
         BorrowConfirmActivity confirm = Robolectric.buildActivity(BorrowConfirmActivity.class, next).setup().get();
         TestApp.await(() -> text(confirm, R.id.tv_bank_card).startsWith("中国工商银行"));

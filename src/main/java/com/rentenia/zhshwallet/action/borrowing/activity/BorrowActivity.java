@@ -268,14 +268,14 @@ public class BorrowActivity extends BaseAppCompatActivity implements View.OnLayo
             data = maxMoney;
         } else if (data <= minMoney) {
             data = minMoney;
-        } else {
-            // Rounds to whole thousands. It rounds up when the remainder is at least half of
-            // stepMoney. For example, with a step of 1000, 12600 has a remainder of 600, which is
-            // at least 500, so it becomes 13000.
-            int yu = data % 1000;
-            data = (data / 1000) * 1000;
+        } else if (stepMoney != 0) {
+            // Rounds to the step grid that starts at minMoney, never above maxMoney. It rounds up
+            // when the remainder is at least half of stepMoney. For example, with min 500 and a
+            // step of 100, 1260 has a remainder of 60, which is at least 50, so it becomes 1300.
+            int yu = (data - minMoney) % stepMoney;
+            data = data - yu;
             if (yu >= (stepMoney / 2)) {
-                data = data + 1000;
+                data = Math.min(data + stepMoney, maxMoney);
             }
         }
         borrowMoney.setText("" + data);

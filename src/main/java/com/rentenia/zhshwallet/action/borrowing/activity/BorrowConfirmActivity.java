@@ -204,8 +204,9 @@ public class BorrowConfirmActivity extends BaseAppCompatActivity {
             bankCard.setText("绑定银行卡");
             bankCard.setTextColor(getResources().getColor(R.color.text_gray3));
         }
-        serviceFee.setText(new DecimalFormat("#0.00").format(Double.parseDouble(infoBean.getServiceFee())) + "元");
-        receiveMoney.setText(new DecimalFormat("#0.00").format(Double.parseDouble(infoBean.getGainAmount())) + "元");
+        // Empty fee or received amount is shown as 0.00, like the repay amount.
+        serviceFee.setText(new DecimalFormat("#0.00").format(Double.parseDouble(TextUtils.isEmpty(infoBean.getServiceFee()) ? "0" : infoBean.getServiceFee())) + "元");
+        receiveMoney.setText(new DecimalFormat("#0.00").format(Double.parseDouble(TextUtils.isEmpty(infoBean.getGainAmount()) ? "0" : infoBean.getGainAmount())) + "元");
     }
 
 

@@ -120,8 +120,8 @@ public class BorrowLimitActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onResponsedError(GoRequest req) {
+        dismissLoadingDialog();
         if (req.getApi() == ApiType.IS_ALLOW_LOAN) {
-            dismissLoadingDialog();
             // The toast is shown only when the error response has a result message.
             if (req.getData().getResult() != null) {
                 ToastUtil.show(req.getData().getResult().getMessage());
