@@ -85,6 +85,11 @@ public class RepaymentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最低还款金额不能低于100.00元哦～", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(confirm).getNextStartedActivity());
+        for (String refused : new String[]{".", "2000"}) { // no amount, more than is due
+            amount.setText(refused);
+            TestApp.click(confirm.findViewById(R.id.tv_confirm));
+            assertNull(shadowOf(confirm).getNextStartedActivity());
+        }
 
         amount.setText("500");
         WebViewActivity web = next(confirm, confirm.findViewById(R.id.tv_confirm), WebViewActivity.class);
@@ -123,6 +128,9 @@ public class RepaymentTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
+        ConfirmRefundActivity full = Robolectric.buildActivity(ConfirmRefundActivity.class, new Intent().putExtra("state", true)).setup().get();
+        TestApp.click(full.findViewById(R.id.tv_confirm));
+        assertNull(shadowOf(full).getNextStartedActivity());
         WebViewActivity web = next(confirm, confirm.findViewById(R.id.tv_bind_card), WebViewActivity.class);
         assertEquals("绑定银行卡", ((TextView) web.findViewById(R.id.tv_head_title)).getText().toString());
 

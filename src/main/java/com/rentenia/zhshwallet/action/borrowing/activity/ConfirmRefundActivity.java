@@ -163,9 +163,14 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
                     isClean = false;
                 }
 
+                // Typing before the bill arrives leaves nothing to compare with.
+                if (resultBean == null) {
+                    return;
+                }
                 float repayAmount = Float.parseFloat(resultBean.getRepayAmount());
-                // An empty field counts as 0, so the remainder shown is the full amount due.
-                float money = Float.parseFloat(s.toString().equals("") ? "0.00" : s.toString());
+                // An empty field or a lone point counts as 0, so the remainder shown is the full
+                // amount due.
+                float money = Float.parseFloat(s.toString().equals("") || s.toString().equals(".") ? "0.00" : s.toString());
                 // When the amount is too large, the toast is shown and the remainder text keeps
                 // its previous value.
                 if (money > repayAmount) {
@@ -318,17 +323,20 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
                     if (!canRefund) {
                         ToastUtil.show("请先绑定银行卡");
                     } else {
-                        // With an empty field, money stays 0 and is still compared with the
-                        // minimum below. A positive minimum then shows a second toast.
+                        // An empty field, or a lone point, stops here with its own toast; the
+                        // amount must then lie between the minimum and the amount due.
                         float minRepayAmount = Float.parseFloat(resultBean.getMinRepayAmount());
                         float money = 0;
-                        if (TextUtils.isEmpty(shouldRepay.getText().toString())) {
+                        if (TextUtils.isEmpty(shouldRepay.getText().toString()) || ".".equals(shouldRepay.getText().toString())) {
                             ToastUtil.show("还款金额不能为空");
+                            break;
                         } else {
                             money = Float.parseFloat(shouldRepay.getText().toString());
                         }
                         if (money < minRepayAmount) {
                             ToastUtil.show("最低还款金额不能低于" + resultBean.getMinRepayAmount() + "元哦～");
+                        } else if (money > Float.parseFloat(resultBean.getRepayAmount())) {
+                            ToastUtil.show("还款金额不能大于应还金额");
                         } else {
                             // The amount is appended using Float's string form, for example 12.5
                             // rather than 12.50.
@@ -340,6 +348,7 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
                 } else {
                     if (!canRefund) {
                         ToastUtil.show("请先绑定银行卡");
+                        break;
                     }
                     intent.putExtra("url", "https://m.lendapp.example//financial/repaymentPartAmount?billId=" + billId + "&amount=" + resultBean.getRepayAmount());
                     startActivity(intent);
@@ -357,6 +366,10 @@ public class ConfirmRefundActivity extends BaseAppCompatActivity {
                 startAct(BankConfirmActivity.class);
                 break;
             case R.id.tv_refund_other:
+                // Before the bill arrives there is no amount to pay.
+                if (resultBean == null) {
+                    break;
+                }
                 intent.putExtra("url", "https://m.lendapp.example//m/orderDispatch/replayBillBySelf?billId=" + billId + "&amount=" + resultBean.getRepayAmount());
                 startActivity(intent);
                 break;
