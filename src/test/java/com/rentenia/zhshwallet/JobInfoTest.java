@@ -87,6 +87,18 @@ public class JobInfoTest {
         assertEquals("3", CreditDataSupport.conditionState("2"));
     }
 
+    /** Logged in on another phone, the income list never comes: tapping the income field does nothing. */
+    @Test
+    public void incomeTapWithoutItsListDoesNothing() throws Exception {
+        TestApp.login(TestApp.newMobile("1394000"));
+        TestApp.loginElsewhere();
+        JobInfoActivity activity = Robolectric.buildActivity(JobInfoActivity.class,
+                new Intent().putExtra("conditionId", "2").putExtra("state", "0")).setup().get();
+        TestApp.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(activity.findViewById(R.id.tv_chose_income));
+        assertFalse(activity.isFinishing());
+    }
+
     /** A merchant's licence, counter and door photos go through object storage; a bad licence number is refused, a good one saved. */
     @Test
     public void merchantPhotosAndLicenceAreSavedAfterBadLicenceRefused() throws Exception {

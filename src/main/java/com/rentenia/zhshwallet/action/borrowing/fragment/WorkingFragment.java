@@ -162,7 +162,7 @@ public class WorkingFragment extends BaseFragment {
     @Override
     protected void onResponsed(GoRequest req) {
         // The income dictionary reply builds the income picker; until it arrives pvOptionsincomes
-        // is null and tapping the income field would throw.
+        // is null and tapping the income field does nothing.
         if (req.getApi() == ApiType.SEARCH_DICTIONARY) {
             SearchDictsResult result = (SearchDictsResult) req.getData();
             if (result.getBody() != null) {
@@ -208,7 +208,9 @@ public class WorkingFragment extends BaseFragment {
                 break;
             case R.id.tv_chose_income:
                 hideSoftInput();
-                pvOptionsincomes.show();
+                if (pvOptionsincomes != null) {
+                    pvOptionsincomes.show();
+                }
                 break;
             case R.id.tv_chose_area:
                 hideSoftInput();
