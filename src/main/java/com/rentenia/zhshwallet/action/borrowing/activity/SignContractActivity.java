@@ -165,14 +165,13 @@ public class SignContractActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The WebView is destroyed after unbind has run; unbind already nulls the field, so the
-        // null check skips destroy here.
+        // The WebView is destroyed before unbind nulls the field.
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (webview != null) {
             webview.destroy();
             webview = null;
         }
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -878,8 +878,9 @@ public class MerchantsFragment extends BaseFragment{
 
                         @Override
                         public void onError(Throwable e) {
-                            // Leaves the loading dialog open and the upload flag untouched, since
+                            // Closes the loading dialog and leaves the upload flag untouched, since
                             // no upload began.
+                            dismissLoadingDialog();
                             ToastUtil.show("照片上传失败");
                         }
                     }).launch();
