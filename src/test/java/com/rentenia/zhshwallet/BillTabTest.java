@@ -77,8 +77,8 @@ public class BillTabTest {
         assertEquals(ConfirmRefundActivity.class.getName(), openedByClick(bills, bills.findViewById(R.id.tv_repay)).getComponent().getClassName());
 
         // the overdue stage paid in full: back on the detail, the next stage takes its row without its overdue fee
-        JSONObject overdue = TestApp.gatewayBody("OrdGetBillList", "orderId", detail.getStringExtra("orderId"), "start", "0", "pagesize", "10").getJSONArray("bills").getJSONObject(0);
-        Borrower.submitPage("https://m.lendapp.example//financial/repaymentPartAmount?billId=" + overdue.getString("billId") + "&amount=" + overdue.getString("repayAmount"), Collections.singletonMap("token", token));
+        JSONObject stage = TestApp.gatewayBody("OrdGetBillList", "orderId", detail.getStringExtra("orderId"), "start", "0", "pagesize", "10").getJSONArray("bills").getJSONObject(0);
+        Borrower.submitPage("https://m.lendapp.example//financial/repaymentPartAmount?billId=" + stage.getString("billId") + "&amount=" + stage.getString("repayAmount"), Collections.singletonMap("token", token));
         shown.pause().resume();
         RecyclerView rows = bills.findViewById(R.id.rv_bill_list);
         TestApp.await(() -> TestApp.layout(rows).getChildCount() == 1);
