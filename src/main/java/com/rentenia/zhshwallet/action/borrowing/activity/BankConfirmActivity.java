@@ -130,7 +130,7 @@ public class BankConfirmActivity extends BaseAppCompatActivity {
         }
     }
 
-    @OnClick({2131624074, 2131624060, 2131624064})
+    @OnClick({R.id.rl_back, R.id.tv_confirm, R.id.tv_rebind_card})
     @Instrumented
     protected void onClick(View view) {
         VdsAgent.onClick(this, view);

@@ -296,7 +296,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements View.OnLayo
         ButterKnife.unbind(this);
     }
 
-    @OnClick({2131624074, 2131624094, 2131624098, 2131624103})
+    @OnClick({R.id.rl_back, R.id.iv_subtract, R.id.iv_plus, R.id.tv_borrow})
     @Instrumented
     protected void onClick(View view) {
         VdsAgent.onClick(this, view);
