@@ -1,9 +1,6 @@
 package com.rentenia.zhshwallet.action.borrowing.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,15 +16,15 @@ public class BorrowDetailActivity$$ViewBinder<T extends com.rentenia.zhshwallet.
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_head_title, "field 'headTitle'");
-    target.headTitle = (TextView) finder.castView(view, R.id.tv_head_title, "field 'headTitle'");
+    target.headTitle = finder.castView(view, R.id.tv_head_title, "field 'headTitle'");
     view = finder.findRequiredView(source, R.id.iv_loan_state, "field 'ivLoanState'");
-    target.ivLoanState = (ImageView) finder.castView(view, R.id.iv_loan_state, "field 'ivLoanState'");
+    target.ivLoanState = finder.castView(view, R.id.iv_loan_state, "field 'ivLoanState'");
     view = finder.findRequiredView(source, R.id.tv_reason, "field 'reason'");
-    target.reason = (TextView) finder.castView(view, R.id.tv_reason, "field 'reason'");
+    target.reason = finder.castView(view, R.id.tv_reason, "field 'reason'");
     // The refund-plan row is both stored as a field and given a click listener, which is why the
     // description names field and method.
     view = finder.findRequiredView(source, R.id.rl_refund_plan, "field 'refundPlan' and method 'onClick'");
-    target.refundPlan = (RelativeLayout) finder.castView(view, R.id.rl_refund_plan, "field 'refundPlan'");
+    target.refundPlan = finder.castView(view, R.id.rl_refund_plan, "field 'refundPlan'");
     // The debouncing listener drops a second click that comes right after the first, so a double
     // tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,15 +34,15 @@ public class BorrowDetailActivity$$ViewBinder<T extends com.rentenia.zhshwallet.
       }
     });
     view = finder.findRequiredView(source, R.id.tv_loan_type, "field 'loanType'");
-    target.loanType = (TextView) finder.castView(view, R.id.tv_loan_type, "field 'loanType'");
+    target.loanType = finder.castView(view, R.id.tv_loan_type, "field 'loanType'");
     view = finder.findRequiredView(source, R.id.tv_bor_money, "field 'borMoney'");
-    target.borMoney = (TextView) finder.castView(view, R.id.tv_bor_money, "field 'borMoney'");
+    target.borMoney = finder.castView(view, R.id.tv_bor_money, "field 'borMoney'");
     view = finder.findRequiredView(source, R.id.tv_bor_days, "field 'borDays'");
-    target.borDays = (TextView) finder.castView(view, R.id.tv_bor_days, "field 'borDays'");
+    target.borDays = finder.castView(view, R.id.tv_bor_days, "field 'borDays'");
     // The account amount text is clickable as well and goes to the same onClick as the other
     // views.
     view = finder.findRequiredView(source, R.id.tv_account_money, "field 'accountMoney' and method 'onClick'");
-    target.accountMoney = (TextView) finder.castView(view, R.id.tv_account_money, "field 'accountMoney'");
+    target.accountMoney = finder.castView(view, R.id.tv_account_money, "field 'accountMoney'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,13 +50,13 @@ public class BorrowDetailActivity$$ViewBinder<T extends com.rentenia.zhshwallet.
       }
     });
     view = finder.findRequiredView(source, R.id.tv_order_no, "field 'orderNo'");
-    target.orderNo = (TextView) finder.castView(view, R.id.tv_order_no, "field 'orderNo'");
+    target.orderNo = finder.castView(view, R.id.tv_order_no, "field 'orderNo'");
     view = finder.findRequiredView(source, R.id.tv_loan_time, "field 'loanCreateTime'");
-    target.loanCreateTime = (TextView) finder.castView(view, R.id.tv_loan_time, "field 'loanCreateTime'");
+    target.loanCreateTime = finder.castView(view, R.id.tv_loan_time, "field 'loanCreateTime'");
     view = finder.findRequiredView(source, R.id.tv_surplus_money, "field 'surplusMoney'");
-    target.surplusMoney = (TextView) finder.castView(view, R.id.tv_surplus_money, "field 'surplusMoney'");
+    target.surplusMoney = finder.castView(view, R.id.tv_surplus_money, "field 'surplusMoney'");
     view = finder.findRequiredView(source, R.id.tv_over_due, "field 'overDue'");
-    target.overDue = (TextView) finder.castView(view, R.id.tv_over_due, "field 'overDue'");
+    target.overDue = finder.castView(view, R.id.tv_over_due, "field 'overDue'");
     // The back button only gets a listener and no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

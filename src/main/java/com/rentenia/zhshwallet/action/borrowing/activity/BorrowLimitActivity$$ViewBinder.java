@@ -1,7 +1,6 @@
 package com.rentenia.zhshwallet.action.borrowing.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +16,9 @@ public class BorrowLimitActivity$$ViewBinder<T extends com.rentenia.zhshwallet.a
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_head_title, "field 'headTitle'");
-    target.headTitle = (TextView) finder.castView(view, R.id.tv_head_title, "field 'headTitle'");
+    target.headTitle = finder.castView(view, R.id.tv_head_title, "field 'headTitle'");
     view = finder.findRequiredView(source, R.id.tv_right_button, "field 'rightButton' and method 'onClick'");
-    target.rightButton = (TextView) finder.castView(view, R.id.tv_right_button, "field 'rightButton'");
+    target.rightButton = finder.castView(view, R.id.tv_right_button, "field 'rightButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -27,12 +26,12 @@ public class BorrowLimitActivity$$ViewBinder<T extends com.rentenia.zhshwallet.a
       }
     });
     view = finder.findRequiredView(source, R.id.use_limit, "field 'useLimit'");
-    target.useLimit = (TextView) finder.castView(view, R.id.use_limit, "field 'useLimit'");
+    target.useLimit = finder.castView(view, R.id.use_limit, "field 'useLimit'");
     view = finder.findRequiredView(source, R.id.credit_limit, "field 'creditLimit'");
-    target.creditLimit = (TextView) finder.castView(view, R.id.credit_limit, "field 'creditLimit'");
+    target.creditLimit = finder.castView(view, R.id.credit_limit, "field 'creditLimit'");
     // A debounced click listener is attached even when initView makes the button unclickable.
     view = finder.findRequiredView(source, R.id.tv_activate, "field 'activate' and method 'onClick'");
-    target.activate = (TextView) finder.castView(view, R.id.tv_activate, "field 'activate'");
+    target.activate = finder.castView(view, R.id.tv_activate, "field 'activate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
