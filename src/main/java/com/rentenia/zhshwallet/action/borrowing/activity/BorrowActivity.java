@@ -110,7 +110,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements View.OnLayo
         // Places the borrow button 115dp above the bottom of the screen, full width and 50dp high.
         int height = (CommonUtils.getDisplayMetrics().heightPixels) - CommonUtils.dip2px(mContext, 115);
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, CommonUtils.dip2px(mContext, 50));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, CommonUtils.dip2px(mContext, 50));
         params.setMargins(0, height, 0, 0);
         borrowButton.setLayoutParams(params);
         borrowMoney.setOnTouchListener(new View.OnTouchListener() {

@@ -353,7 +353,7 @@ public class IdManualActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 1) && (resultCode == -1)) {//成功
+        if ((requestCode == 1) && (resultCode == RESULT_OK)) {//成功
             idImage.setClickable(false);
             showLoadingDialog("正在上传图片");
             // 传入原文件
