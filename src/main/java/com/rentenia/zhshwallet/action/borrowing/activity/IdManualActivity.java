@@ -277,9 +277,7 @@ public class IdManualActivity extends BaseAppCompatActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        OSS oss = new OSSClient(getApplicationContext(), configBean.getEndpoint(), credentialProvider, conf);
-
-        return oss;
+        return new OSSClient(getApplicationContext(), configBean.getEndpoint(), credentialProvider, conf);
     }
 
     /**

@@ -180,16 +180,13 @@ public class SignContractActivity extends BaseAppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 back();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onKeyDown(keyCode, event);
+                return super.onKeyDown(keyCode, event);
         }
-        return result;
     }
 
     /**
