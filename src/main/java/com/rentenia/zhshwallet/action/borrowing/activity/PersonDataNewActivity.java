@@ -93,7 +93,7 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
      * does not require hasRealName, so a user can reach the face check before the phone check in
      * the same visit.
      */
-    private boolean flag;
+    private boolean realNameChecked;
 
     private boolean hasIdentification;
     private boolean hasRealName;
@@ -439,7 +439,7 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
             case R.id.tv_face_identify:
                 if (!hasIdentification) {
                     ToastUtil.show("请先进行身份证识别");
-                } else if (flag && !hasRealName) {
+                } else if (realNameChecked && !hasRealName) {
                     ToastUtil.show("请先进行手机实名验证");
                 } else {
                     livingTest();
@@ -707,12 +707,12 @@ public class PersonDataNewActivity extends BaseAppCompatActivity {
         // Phone screen result codes: 10 fail, 20 pass. A pass also locks ID and phone re-entry by
         // clearing modifyData.
         if (requestCode == 20 && resultCode == 10) {
-            flag = true;
+            realNameChecked = true;
             realName.setVisibility(View.GONE);
             realNameFailure.setVisibility(View.VISIBLE);
             hasRealName = false;
         } else if (requestCode == 20 && resultCode == 20) {
-            flag = true;
+            realNameChecked = true;
             realName.setVisibility(View.VISIBLE);
             realNameFailure.setVisibility(View.GONE);
             phoneCertification.setClickable(false);
