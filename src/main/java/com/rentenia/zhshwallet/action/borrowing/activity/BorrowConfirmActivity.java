@@ -233,11 +233,11 @@ public class BorrowConfirmActivity extends BaseAppCompatActivity {
             case R.id.rl_should_pay:  //还款金额详情
                 // Opens the repayment breakdown for the same product, amount and term as this
                 // quote.
-                Intent intent1=new Intent(this, RefundDetailActivity.class);
-                intent1.putExtra("productId", productId);
-                intent1.putExtra("data", data);
-                intent1.putExtra("days", days);
-                startActivity(intent1);
+                Intent refundIntent=new Intent(this, RefundDetailActivity.class);
+                refundIntent.putExtra("productId", productId);
+                refundIntent.putExtra("data", data);
+                refundIntent.putExtra("days", days);
+                startActivity(refundIntent);
                 break;
             case R.id.tv_card:  //跳转绑定银行卡
                 Intent intent = new Intent();
