@@ -110,7 +110,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements View.OnLayo
         // Places the borrow button 115dp above the bottom of the screen, full width and 50dp high.
         int height = (CommonUtils.getDisplayMetrics().heightPixels) - CommonUtils.dip2px(mContext, 115);
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, CommonUtils.dip2px(mContext, 50));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, CommonUtils.dip2px(mContext, 50));
         params.setMargins(0, height, 0, 0);
         borrowButton.setLayoutParams(params);
         borrowMoney.setOnTouchListener(new View.OnTouchListener() {
@@ -296,7 +296,7 @@ public class BorrowActivity extends BaseAppCompatActivity implements View.OnLayo
         ButterKnife.unbind(this);
     }
 
-    @OnClick({2131624074, 2131624094, 2131624098, 2131624103})
+    @OnClick({R.id.rl_back, R.id.iv_subtract, R.id.iv_plus, R.id.tv_borrow})
     @Instrumented
     protected void onClick(View view) {
         VdsAgent.onClick(this, view);

@@ -277,9 +277,7 @@ public class IdManualActivity extends BaseAppCompatActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        OSS oss = new OSSClient(getApplicationContext(), configBean.getEndpoint(), credentialProvider, conf);
-
-        return oss;
+        return new OSSClient(getApplicationContext(), configBean.getEndpoint(), credentialProvider, conf);
     }
 
     /**
@@ -353,7 +351,7 @@ public class IdManualActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 1) && (resultCode == -1)) {//成功
+        if ((requestCode == 1) && (resultCode == RESULT_OK)) {//成功
             idImage.setClickable(false);
             showLoadingDialog("正在上传图片");
             // 传入原文件
