@@ -296,7 +296,7 @@ public class HomeRequest {
     /**
      * 保存联系人
      */
-    public static void searchContacts(ApiCallBack callBack, String relationshipValue, String contactsPhone) {
+    public static void saveContact(ApiCallBack callBack, String relationshipValue, String contactsPhone) {
         RequestParams params = new RequestParams();
         params.put("tradecode", "MemSaveContact");
         params.put("relationshipValue", relationshipValue);

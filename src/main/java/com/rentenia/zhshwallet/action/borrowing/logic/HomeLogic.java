@@ -167,12 +167,8 @@ public class HomeLogic {
         HomeRequest.searchContacts(callBack);
     }
 
-    /**
-     * Forwards to the three-argument HomeRequest.searchContacts overload. It does not call a
-     * method named saveContact.
-     */
     public void saveContact(ApiCallBack callBack, String relationshipValue, String contactsPhone) {
-        HomeRequest.searchContacts(callBack, relationshipValue, contactsPhone);
+        HomeRequest.saveContact(callBack, relationshipValue, contactsPhone);
     }
 
     public void searchDictionary(ApiCallBack callBack, String type) {
