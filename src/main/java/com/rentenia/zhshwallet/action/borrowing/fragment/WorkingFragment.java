@@ -170,7 +170,7 @@ public class WorkingFragment extends BaseFragment {
                 final List<SearchDictsResult.BodyBean.DictsBean> list = bean.getDicts();
                 // The listener keeps the list it was built with, so the index from the picker maps
                 // into that same list.
-                OptionsPickerView.OnOptionsSelectListener marriageListener = new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView.OnOptionsSelectListener incomeListener = new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         choseIncome.setText(list.get(options1).getLabel());
@@ -178,7 +178,7 @@ public class WorkingFragment extends BaseFragment {
                         incomeValue = list.get(options1).getValue();
                     }
                 };
-                pvOptionsincomes = CommonUtils.initOption(mContext, marriageListener);
+                pvOptionsincomes = CommonUtils.initOption(mContext, incomeListener);
                 pvOptionsincomes.setPicker(list);
             }
         } else if (req.getApi() == ApiType.GET_CAREER_INFO) {
