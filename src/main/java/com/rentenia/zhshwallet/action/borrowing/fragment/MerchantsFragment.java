@@ -370,8 +370,7 @@ public class MerchantsFragment extends BaseFragment{
     }
 
     public static MerchantsFragment newInstance() {
-        MerchantsFragment borrowNotLoginFragment = new MerchantsFragment();
-        return borrowNotLoginFragment;
+        return new MerchantsFragment();
     }
 
     public void setData(SearchJobInfoResult.BodyBean bodyBean) {
@@ -625,8 +624,7 @@ public class MerchantsFragment extends BaseFragment{
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSS oss = new OSSClient(getActivity().getApplicationContext(), endPoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(getActivity().getApplicationContext(), endPoint, credentialProvider, conf);
     }
 
     /**

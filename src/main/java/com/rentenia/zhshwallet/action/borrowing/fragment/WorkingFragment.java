@@ -72,8 +72,7 @@ public class WorkingFragment extends BaseFragment {
     private String state;
 
     public static WorkingFragment newInstance() {
-        WorkingFragment fragment = new WorkingFragment();
-        return fragment;
+        return new WorkingFragment();
     }
 
     @Override
