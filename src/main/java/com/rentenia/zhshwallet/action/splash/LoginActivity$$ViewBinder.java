@@ -1,9 +1,6 @@
 package com.rentenia.zhshwallet.action.splash;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +17,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         View view;
         // findRequiredView throws, naming the field and method, when the id is missing from the
         // layout.
-        view = (View) finder.findRequiredView(source, R.id.tv_get_code, "field 'getCode' and method 'onClick'");
-        target.getCode = (TextView) finder.castView(view, R.id.tv_get_code, "field 'getCode'");
+        view = finder.findRequiredView(source, R.id.tv_get_code, "field 'getCode' and method 'onClick'");
+        target.getCode = finder.castView(view, R.id.tv_get_code, "field 'getCode'");
         // The debouncing listener drops repeat taps that come in quick succession, so fast double
         // taps do not fire onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,27 +27,27 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_mobile, "field 'phoneNum'");
-        target.phoneNum = (EditText) finder.castView(view, R.id.et_mobile, "field 'phoneNum'");
-        view = (View) finder.findRequiredView(source, R.id.et_vercode, "field 'etVerCode'");
-        target.etVerCode = (EditText) finder.castView(view, R.id.et_vercode, "field 'etVerCode'");
-        view = (View) finder.findRequiredView(source, R.id.cb_agreement, "field 'agreement'");
-        target.agreement = (CheckBox) finder.castView(view, R.id.cb_agreement, "field 'agreement'");
-        view = (View) finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.et_mobile, "field 'phoneNum'");
+        target.phoneNum = finder.castView(view, R.id.et_mobile, "field 'phoneNum'");
+        view = finder.findRequiredView(source, R.id.et_vercode, "field 'etVerCode'");
+        target.etVerCode = finder.castView(view, R.id.et_vercode, "field 'etVerCode'");
+        view = finder.findRequiredView(source, R.id.cb_agreement, "field 'agreement'");
+        target.agreement = finder.castView(view, R.id.cb_agreement, "field 'agreement'");
+        view = finder.findRequiredView(source, R.id.rl_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick (View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_login, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_login, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick (View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_protocol, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick (View p0) {

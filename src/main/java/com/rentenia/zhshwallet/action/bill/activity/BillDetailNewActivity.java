@@ -20,7 +20,6 @@ import com.rentenia.zhshwallet.action.bill.adapter.MyPageAdapter;
 import com.rentenia.zhshwallet.action.bill.adapter.RecordListAdapter;
 import com.rentenia.zhshwallet.action.borrowing.activity.BorrowDetailActivity;
 import com.rentenia.zhshwallet.action.borrowing.activity.ConfirmRefundActivity;
-import com.rentenia.zhshwallet.action.borrowing.model.GetRecordListResult;
 import com.rentenia.zhshwallet.action.borrowing.model.OrdGetBillDetailResult;
 import com.rentenia.zhshwallet.action.promote.logic.PromoteLogic;
 import com.rentenia.zhshwallet.base.BaseAppCompatActivity;
@@ -120,10 +119,7 @@ public class BillDetailNewActivity extends BaseAppCompatActivity {
                 @Override
                 public void onItemClick(View view, int position) {
                     Intent intent = new Intent(mContext,RefundRecordDetailActivity.class);
-                    // The cast assumes the records list holds
-                    // GetRecordListResult.BodyBean.BillRecordsBean items; another element type
-                    // fails here with ClassCastException.
-                    intent.putExtra("billRecordId",((GetRecordListResult.BodyBean.BillRecordsBean) bean.getBillRecords().get(position)).getBillRecordId());
+                    intent.putExtra("billRecordId",bean.getBillRecords().get(position).getBillRecordId());
                     startActivity(intent);
                 }
             });

@@ -1,8 +1,6 @@
 package com.rentenia.zhshwallet.action.bill.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,13 +14,13 @@ public class BillFragment$$ViewBinder<T extends BillFragment> implements ButterK
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_repay_money, "field 'repayMoney'");
-        target.repayMoney = (TextView) finder.castView(view, R.id.tv_repay_money, "field 'repayMoney'");
+        target.repayMoney = finder.castView(view, R.id.tv_repay_money, "field 'repayMoney'");
         view = finder.findRequiredView(source, R.id.tv_loan_count, "field 'loanCount'");
-        target.loanCount = (TextView) finder.castView(view, R.id.tv_loan_count, "field 'loanCount'");
+        target.loanCount = finder.castView(view, R.id.tv_loan_count, "field 'loanCount'");
         view = finder.findRequiredView(source, R.id.tv_process, "field 'process'");
-        target.process = (TextView) finder.castView(view, R.id.tv_process, "field 'process'");
+        target.process = finder.castView(view, R.id.tv_process, "field 'process'");
         view = finder.findRequiredView(source, R.id.tv_button, "field 'button' and method 'onClick'");
-        target.button = (TextView) finder.castView(view, R.id.tv_button, "field 'button'");
+        target.button = finder.castView(view, R.id.tv_button, "field 'button'");
         // The debouncing listener drops a tap that arrives right after another, so quick double
         // taps do not open a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,14 +31,14 @@ public class BillFragment$$ViewBinder<T extends BillFragment> implements ButterK
         view = finder.findRequiredView(source, R.id.home_div, "field 'homeDiv'");
         target.homeDiv = view;
         view = finder.findRequiredView(source, R.id.click_process, "field 'clickProcess' and method 'onClick'");
-        target.clickProcess = (TextView) finder.castView(view, R.id.click_process, "field 'clickProcess'");
+        target.clickProcess = finder.castView(view, R.id.click_process, "field 'clickProcess'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.iv_first_refund, "field 'firstRefund'");
-        target.firstRefund = (ImageView) finder.castView(view, R.id.iv_first_refund, "field 'firstRefund'");
+        target.firstRefund = finder.castView(view, R.id.iv_first_refund, "field 'firstRefund'");
         // Bound only for its click; no field keeps this view, so unbind has nothing to clear for
         // it.
         view = finder.findRequiredView(source, R.id.iv_message_center, "method 'onClick'");

@@ -1,9 +1,6 @@
 package com.rentenia.zhshwallet.action.bill.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,11 +10,11 @@ public class RefundRecordsFragment$$ViewBinder<T extends RefundRecordsFragment> 
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rv_records_list, "field 'recordsList'");
-        target.recordsList = (RecyclerView) finder.castView(view, R.id.rv_records_list, "field 'recordsList'");
+        target.recordsList = finder.castView(view, R.id.rv_records_list, "field 'recordsList'");
         view = finder.findRequiredView(source, R.id.rl_no_data, "field 'noData'");
-        target.noData = (RelativeLayout) finder.castView(view, R.id.rl_no_data, "field 'noData'");
+        target.noData = finder.castView(view, R.id.rl_no_data, "field 'noData'");
         view = finder.findRequiredView(source, R.id.tv_no_data_hint, "field 'noDataHint'");
-        target.noDataHint = (TextView) finder.castView(view, R.id.tv_no_data_hint, "field 'noDataHint'");
+        target.noDataHint = finder.castView(view, R.id.tv_no_data_hint, "field 'noDataHint'");
     }
 
     @Override public void unbind(T target) {
