@@ -24,6 +24,7 @@ import com.rentenia.zhshwallet.action.personal.activity.WebViewActivity;
 import com.rentenia.zhshwallet.action.splash.logic.OtherLogic;
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
 import com.rentenia.zhshwallet.base.BaseAppCompatActivity;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.okhttp.ApiType;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
@@ -159,7 +160,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                 // The geetest_validate value is stored in gtCaptchaId, so this key is filled from
                 // that field.
                 map.put("gt_validate", gtCaptchaId);
-                map.put("channel", "11");
+                map.put("channel", Constants.CHANNEL);
                 return map;
             }
 

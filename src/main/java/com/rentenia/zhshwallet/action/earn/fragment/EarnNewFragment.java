@@ -50,7 +50,7 @@ public class EarnNewFragment extends BaseFragment {
     protected void createView() {
         ButterKnife.bind(this, rootView);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) homeDiv.getLayoutParams();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             params.height = CommonUtils.getStatusBarHeight();
         } else {
             params.height = 0;

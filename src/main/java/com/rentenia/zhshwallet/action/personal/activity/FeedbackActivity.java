@@ -37,6 +37,7 @@ import com.rentenia.zhshwallet.action.borrowing.model.SaveImageResult;
 import com.rentenia.zhshwallet.action.personal.adapter.FeedbackAdapter;
 import com.rentenia.zhshwallet.action.personal.model.ImgBean;
 import com.rentenia.zhshwallet.base.BaseAppCompatActivity;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.okhttp.ApiType;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
@@ -217,7 +218,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                         put("x:userid", ZhConfig.getInstance().getUserInfo().getMemberId());
                     }
                     put("x:scene", scene);
-                    put("x:channel", "11");
+                    put("x:channel", Constants.CHANNEL);
                     put("x:filename", name);
                     put("x:identifier", MyApp.deviceId);
 

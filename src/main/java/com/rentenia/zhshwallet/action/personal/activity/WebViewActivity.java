@@ -73,7 +73,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
         mWebSettings.setJavaScriptEnabled(true);
         Map<String, String> heads = new HashMap<String, String>();
         heads.put("appversion", Constants.APP_VERSION);
-        heads.put("channel", "11");
+        heads.put("channel", Constants.CHANNEL);
         heads.put("identifier", MyApp.deviceId);
         if (ZhConfig.getInstance().getUserInfo() != null) {
             String token = ZhConfig.getInstance().getUserInfo().getToken();
