@@ -52,8 +52,7 @@ public class AllBillsFragment extends BaseFragment implements OnRefreshListener,
 
 
     public static AllBillsFragment newInstance() {
-        AllBillsFragment allBillsFragment = new AllBillsFragment();
-        return allBillsFragment;
+        return new AllBillsFragment();
     }
 
     /**

@@ -82,8 +82,7 @@ public class BillFragment extends BaseFragment {
     }
 
     public static BillFragment newInstance() {
-        BillFragment billFragment = new BillFragment();
-        return billFragment;
+        return new BillFragment();
     }
 
     /**

@@ -87,8 +87,7 @@ public class EarnNewFragment extends BaseFragment {
     }
 
     public static EarnNewFragment newInstance() {
-        EarnNewFragment earnNewFragment = new EarnNewFragment();
-        return earnNewFragment;
+        return new EarnNewFragment();
     }
 
     @Override

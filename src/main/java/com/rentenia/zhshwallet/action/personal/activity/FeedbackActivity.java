@@ -470,8 +470,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSS oss = new OSSClient(getApplicationContext(), endPoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(getApplicationContext(), endPoint, credentialProvider, conf);
     }
 
 
@@ -490,8 +489,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
             actualimagecursor.moveToFirst();
             img_path = actualimagecursor.getString(actual_image_column_index);
         }
-        File file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
 
 

@@ -92,7 +92,7 @@ public class SetActivity extends BaseAppCompatActivity {
                         MobclickAgent.onEvent(mContext, "mine_about_us");
                         // Opens the about page with a "关于我们" header after logging the analytics
                         // event.
-                        intent = intent1.putExtra("url", "https://m.lender.example//m/wallet/about");
+                        intent1.putExtra("url", "https://m.lender.example//m/wallet/about");
                         intent1.putExtra("head", "关于我们");
                         startActivity(intent1);
                         break;

@@ -77,8 +77,7 @@ public class PersonalFragment extends BaseFragment {
 	}
 
 	public static PersonalFragment newInstance() {
-		PersonalFragment personalFragment = new PersonalFragment();
-		return personalFragment;
+		return new PersonalFragment();
 	}
 
 	@Override
