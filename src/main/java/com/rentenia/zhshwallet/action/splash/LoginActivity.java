@@ -57,8 +57,8 @@ public class LoginActivity extends BaseAppCompatActivity {
     @Bind(R.id.cb_agreement)
     CheckBox agreement;
 
-    private String gtSuccessCode;
-    private String gtCaptchaId;
+    private String gtSecCode;
+    private String gtValidate;
     private String gtChallenge;
     private GT3GeetestUtils gt3GeetestUtils;
     private CountDownTimer<TextView> timer;
@@ -156,10 +156,8 @@ public class LoginActivity extends BaseAppCompatActivity {
                 map.put("mobile", phoneNum.getText().toString().trim());
                 map.put("scene", "103");
                 map.put("gt_challenge", gtChallenge);
-                map.put("gt_seccode", gtSuccessCode);
-                // The geetest_validate value is stored in gtCaptchaId, so this key is filled from
-                // that field.
-                map.put("gt_validate", gtCaptchaId);
+                map.put("gt_seccode", gtSecCode);
+                map.put("gt_validate", gtValidate);
                 map.put("channel", Constants.CHANNEL);
                 return map;
             }
@@ -173,8 +171,8 @@ public class LoginActivity extends BaseAppCompatActivity {
                     // A missing key throws JSONException, leaving earlier values in place; the
                     // stack trace is the only sign.
                     gtChallenge = (String) json.get("geetest_challenge");
-                    gtCaptchaId = (String) json.get("geetest_validate");
-                    gtSuccessCode = (String) json.get("geetest_seccode");
+                    gtValidate = (String) json.get("geetest_validate");
+                    gtSecCode = (String) json.get("geetest_seccode");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -248,13 +248,13 @@ public class PersonalFragment extends BaseFragment {
 		showName.setTextColor(getResources().getColor(R.color.text_main));
 
 		if (!"3".equals(myInfoBean.getRealNameAuthState())) {
-			Drawable right = getResources().getDrawable(R.drawable.certification_light);
-			right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
-			showName.setCompoundDrawables(right, null, null, null);
+			Drawable left = getResources().getDrawable(R.drawable.certification_light);
+			left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
+			showName.setCompoundDrawables(left, null, null, null);
 		} else {
-			Drawable right = getResources().getDrawable(R.drawable.certification_dark);
-			right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
-			showName.setCompoundDrawables(right, null, null, null);
+			Drawable left = getResources().getDrawable(R.drawable.certification_dark);
+			left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
+			showName.setCompoundDrawables(left, null, null, null);
 		}
 
 		// The badge shows the raw count up to 99 and "..." above that. A non-numeric count would
