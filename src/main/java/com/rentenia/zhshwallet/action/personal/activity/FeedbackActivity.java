@@ -300,10 +300,10 @@ public class FeedbackActivity extends BaseAppCompatActivity {
      */
     private void callCamera() {
         // 创建文件存储位置
-        File f = new File(Environment.getExternalStoragePublicDirectory(
+        File dcimDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).getAbsolutePath());
-        if (!f.exists()) {
-            f.mkdirs();
+        if (!dcimDir.exists()) {
+            dcimDir.mkdirs();
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Also sets mediaFile, which onActivityResult checks. This returns null when the folder
@@ -418,14 +418,14 @@ public class FeedbackActivity extends BaseAppCompatActivity {
      * 提交反馈内容
      */
 
-    private void isImg(boolean b, JSONArray jsonArray) {
+    private void isImg(boolean hasImg, JSONArray jsonArray) {
         Map map = new HashMap<>();
-        if (b) {
+        if (hasImg) {
             map.put("imgList", jsonArray);
         }
         map.put("content", ev_feedbackContent.getText().toString());
         Log.e("TAG", "全部图片上传完成，开始提交反馈");
-        HomeLogic.getInstance().submitFeedback(this, b, map);
+        HomeLogic.getInstance().submitFeedback(this, hasImg, map);
     }
 
 

@@ -89,12 +89,12 @@ public class InstallmentActivity extends BaseAppCompatActivity {
                 // new list via refreshData.
                 billList = bean.getBills();
                 adapter.refreshData(billList);
-                String s = bean.getRestRepayAmount();
+                String restRepayAmount = bean.getRestRepayAmount();
                 // An empty or missing amount is shown as 0.00 rather than failing in parseDouble.
-                s = TextUtils.isEmpty(s) ? "0.00" : s;
+                restRepayAmount = TextUtils.isEmpty(restRepayAmount) ? "0.00" : restRepayAmount;
                 // Always two decimals, e.g. "1234.5" shows as 1234.50 and "7" as 7.00.
                 DecimalFormat df = new DecimalFormat("#0.00");
-                repayAll.setText(df.format(Double.parseDouble(s)));
+                repayAll.setText(df.format(Double.parseDouble(restRepayAmount)));
             }
         }
     }

@@ -30,13 +30,13 @@ public class SetAdapter extends BaseRecyAdapter<Map<String,Object>, MyViewHolder
     }
 
     @Override
-    public void onBindView(MyViewHolder myViewHolder, Map<String,Object> map, int i) {
+    public void onBindView(MyViewHolder myViewHolder, Map<String,Object> map, int position) {
         View big = myViewHolder.getView(R.id.v_line_big);
         View min = myViewHolder.getView(R.id.v_line_min);
         TextView tv_outLogin = myViewHolder.getTextView(R.id.tv_outLogin);
         // Positions other than 3 read map.get("title"); if that key is missing this throws a
         // NullPointerException.
-        if(i!=3){
+        if(position!=3){
             tv_outLogin.setVisibility(View.GONE);
             myViewHolder.getRelativeLayout(R.id.rl_item).setVisibility(View.VISIBLE);
             myViewHolder.setText(R.id.iv_title,map.get("title").toString());
@@ -54,10 +54,10 @@ public class SetAdapter extends BaseRecyAdapter<Map<String,Object>, MyViewHolder
 
         // Positions 0, 1 and 3 use the thick divider and position 2 the thin one; any position
         // above 3 leaves both dividers as they were.
-        if(i==0||i==1||i==3){
+        if(position==0||position==1||position==3){
             big.setVisibility(View.VISIBLE);
             min.setVisibility(View.GONE);
-        }else if(i==2){
+        }else if(position==2){
             min.setVisibility(View.VISIBLE);
             big.setVisibility(View.GONE);
         }

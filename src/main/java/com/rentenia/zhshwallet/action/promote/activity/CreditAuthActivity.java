@@ -99,11 +99,11 @@ public class CreditAuthActivity extends BaseAppCompatActivity {
                 callPhoneDialog.show();
                 break;
             case R.id.tv_right_button://返回首页
-                Intent intent0 = new Intent(getBaseContext(), HomeActivity.class);
+                Intent intent = new Intent(getBaseContext(), HomeActivity.class);
                 // NEW_TASK with CLEAR_TASK drops every activity in the current task, so returning
                 // home cannot lead back to this page.
-                intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent0);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 finish();
                 break;
         }
@@ -123,9 +123,9 @@ public class CreditAuthActivity extends BaseAppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent0 = new Intent(getBaseContext(), HomeActivity.class);
-        intent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent0);
+        Intent intent = new Intent(getBaseContext(), HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 }
