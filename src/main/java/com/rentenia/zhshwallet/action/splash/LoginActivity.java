@@ -163,11 +163,11 @@ public class LoginActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void gt3GetDialogResult (String s) {
+            public void gt3GetDialogResult (String result) {
                 JSONObject json;
 
                 try {
-                    json = new JSONObject(s);
+                    json = new JSONObject(result);
                     // A missing key throws JSONException, leaving earlier values in place; the
                     // stack trace is the only sign.
                     gtChallenge = (String) json.get("geetest_challenge");
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void gt3DialogSuccessResult (String s) {
+            public void gt3DialogSuccessResult (String result) {
             }
 
             @Override

@@ -160,9 +160,9 @@ public class BillDetailNewActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             case R.id.tv_history:
-                Intent intent1 = new Intent(mContext, BorrowDetailActivity.class);
-                intent1.putExtra("orderId",bean.getOrderId());
-                startActivity(intent1);
+                Intent borrowDetailIntent = new Intent(mContext, BorrowDetailActivity.class);
+                borrowDetailIntent.putExtra("orderId",bean.getOrderId());
+                startActivity(borrowDetailIntent);
                 break;
             case R.id.tv_refund:
                 Intent intent = new Intent(mContext, ConfirmRefundActivity.class);

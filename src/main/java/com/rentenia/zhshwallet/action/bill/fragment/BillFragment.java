@@ -241,9 +241,9 @@ public class BillFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.click_process:
-                Intent intent1 = new Intent(getContext(), BillDetailActivity.class);
-                intent1.putExtra("orderId", orderId);
-                startActivity(intent1);
+                Intent billDetailIntent = new Intent(getContext(), BillDetailActivity.class);
+                billDetailIntent.putExtra("orderId", orderId);
+                startActivity(billDetailIntent);
                 break;
             default:
                 break;

@@ -88,13 +88,13 @@ public class SetActivity extends BaseAppCompatActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(SetActivity.this, WebViewActivity.class);
+                        Intent aboutIntent = new Intent(SetActivity.this, WebViewActivity.class);
                         MobclickAgent.onEvent(mContext, "mine_about_us");
                         // Opens the about page with a "关于我们" header after logging the analytics
                         // event.
-                        intent1.putExtra("url", "https://m.lender.example//m/wallet/about");
-                        intent1.putExtra("head", "关于我们");
-                        startActivity(intent1);
+                        aboutIntent.putExtra("url", "https://m.lender.example//m/wallet/about");
+                        aboutIntent.putExtra("head", "关于我们");
+                        startActivity(aboutIntent);
                         break;
                     case 2:
                         // Feedback needs a logged-in user; otherwise the login screen opens first.
