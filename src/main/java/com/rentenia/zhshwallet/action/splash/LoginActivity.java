@@ -24,6 +24,7 @@ import com.rentenia.zhshwallet.action.personal.activity.WebViewActivity;
 import com.rentenia.zhshwallet.action.splash.logic.OtherLogic;
 import com.rentenia.zhshwallet.action.splash.model.LoginBeanResult;
 import com.rentenia.zhshwallet.base.BaseAppCompatActivity;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.okhttp.ApiType;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
@@ -56,8 +57,8 @@ public class LoginActivity extends BaseAppCompatActivity {
     @Bind(R.id.cb_agreement)
     CheckBox agreement;
 
-    private String gtSuccessCode;
-    private String gtCaptchaId;
+    private String gtSecCode;
+    private String gtValidate;
     private String gtChallenge;
     private GT3GeetestUtils gt3GeetestUtils;
     private CountDownTimer<TextView> timer;
@@ -155,25 +156,23 @@ public class LoginActivity extends BaseAppCompatActivity {
                 map.put("mobile", phoneNum.getText().toString().trim());
                 map.put("scene", "103");
                 map.put("gt_challenge", gtChallenge);
-                map.put("gt_seccode", gtSuccessCode);
-                // The geetest_validate value is stored in gtCaptchaId, so this key is filled from
-                // that field.
-                map.put("gt_validate", gtCaptchaId);
-                map.put("channel", "11");
+                map.put("gt_seccode", gtSecCode);
+                map.put("gt_validate", gtValidate);
+                map.put("channel", Constants.CHANNEL);
                 return map;
             }
 
             @Override
-            public void gt3GetDialogResult (String s) {
+            public void gt3GetDialogResult (String result) {
                 JSONObject json;
 
                 try {
-                    json = new JSONObject(s);
+                    json = new JSONObject(result);
                     // A missing key throws JSONException, leaving earlier values in place; the
                     // stack trace is the only sign.
                     gtChallenge = (String) json.get("geetest_challenge");
-                    gtCaptchaId = (String) json.get("geetest_validate");
-                    gtSuccessCode = (String) json.get("geetest_seccode");
+                    gtValidate = (String) json.get("geetest_validate");
+                    gtSecCode = (String) json.get("geetest_seccode");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -195,7 +194,7 @@ public class LoginActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void gt3DialogSuccessResult (String s) {
+            public void gt3DialogSuccessResult (String result) {
             }
 
             @Override

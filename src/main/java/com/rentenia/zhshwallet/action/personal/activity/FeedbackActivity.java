@@ -37,6 +37,7 @@ import com.rentenia.zhshwallet.action.borrowing.model.SaveImageResult;
 import com.rentenia.zhshwallet.action.personal.adapter.FeedbackAdapter;
 import com.rentenia.zhshwallet.action.personal.model.ImgBean;
 import com.rentenia.zhshwallet.base.BaseAppCompatActivity;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.okhttp.ApiType;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
@@ -217,7 +218,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                         put("x:userid", ZhConfig.getInstance().getUserInfo().getMemberId());
                     }
                     put("x:scene", scene);
-                    put("x:channel", "11");
+                    put("x:channel", Constants.CHANNEL);
                     put("x:filename", name);
                     put("x:identifier", MyApp.deviceId);
 
@@ -299,10 +300,10 @@ public class FeedbackActivity extends BaseAppCompatActivity {
      */
     private void callCamera() {
         // 创建文件存储位置
-        File f = new File(Environment.getExternalStoragePublicDirectory(
+        File dcimDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM).getAbsolutePath());
-        if (!f.exists()) {
-            f.mkdirs();
+        if (!dcimDir.exists()) {
+            dcimDir.mkdirs();
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Also sets mediaFile, which onActivityResult checks. This returns null when the folder
@@ -417,14 +418,14 @@ public class FeedbackActivity extends BaseAppCompatActivity {
      * 提交反馈内容
      */
 
-    private void isImg(boolean b, JSONArray jsonArray) {
+    private void isImg(boolean hasImg, JSONArray jsonArray) {
         Map map = new HashMap<>();
-        if (b) {
+        if (hasImg) {
             map.put("imgList", jsonArray);
         }
         map.put("content", ev_feedbackContent.getText().toString());
         Log.e("TAG", "全部图片上传完成，开始提交反馈");
-        HomeLogic.getInstance().submitFeedback(this, b, map);
+        HomeLogic.getInstance().submitFeedback(this, hasImg, map);
     }
 
 
@@ -469,8 +470,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSS oss = new OSSClient(getApplicationContext(), endPoint, credentialProvider, conf);
-        return oss;
+        return new OSSClient(getApplicationContext(), endPoint, credentialProvider, conf);
     }
 
 
@@ -489,8 +489,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
             actualimagecursor.moveToFirst();
             img_path = actualimagecursor.getString(actual_image_column_index);
         }
-        File file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
 
 
