@@ -61,12 +61,12 @@ public class MyArcSeekBar extends FrameLayout implements SeekBarBallView.OnSmoot
         super(context, attrs);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcSeekBarParent);
-        ballSize        = typedArray.getDimensionPixelSize(1, 70);
-        arcWidth        = typedArray.getDimensionPixelSize(2, 10);
-        ballColor       = typedArray.getString(0);
-        ballCenterColor = typedArray.getString(5);
-        arcColor        = typedArray.getString(3);
-        arcBgColor      = typedArray.getString(4);
+        ballSize        = typedArray.getDimensionPixelSize(R.styleable.ArcSeekBarParent_ballSize, 70);
+        arcWidth        = typedArray.getDimensionPixelSize(R.styleable.ArcSeekBarParent_arcWidth, 10);
+        ballColor       = typedArray.getString(R.styleable.ArcSeekBarParent_ballColor);
+        ballCenterColor = typedArray.getString(R.styleable.ArcSeekBarParent_ballCenterColor);
+        arcColor        = typedArray.getString(R.styleable.ArcSeekBarParent_arcColor);
+        arcBgColor      = typedArray.getString(R.styleable.ArcSeekBarParent_arcBgColor);
         typedArray.recycle();
         init();
     }
