@@ -219,16 +219,16 @@ public class MyArcSeekBar extends FrameLayout implements SeekBarBallView.OnSmoot
         // Level is the rounded share of the full width times LEVEL, not of the inner track.
         // Example: x = 250 of width 500 with LEVEL 5 gives 2.5, which rounds half-up to 3.
         float level = (changedX)/((right - left))*LEVEL;
-        BigDecimal b=new BigDecimal(level);
-        int sss=b.setScale(0,BigDecimal.ROUND_HALF_UP).intValue();
+        BigDecimal decimal=new BigDecimal(level);
+        int roundedLevel=decimal.setScale(0,BigDecimal.ROUND_HALF_UP).intValue();
         // Results below 1 become 0 and results above LEVEL - 1 become LEVEL, so the result always
         // stays within 0..LEVEL.
-        if (sss < 1) {
-            sss = 0;
-        } else if (sss > LEVEL - 1) {
-            sss = (int) LEVEL;
+        if (roundedLevel < 1) {
+            roundedLevel = 0;
+        } else if (roundedLevel > LEVEL - 1) {
+            roundedLevel = (int) LEVEL;
         }
-        return sss;
+        return roundedLevel;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class SeekBarArcViewMove extends View {
      * Turns the ball's angle from horizontal into a sweep from the arc's left end. Angles at or
      * below 90 - startAngle are ignored, so the previous sweep is kept.
      */
-    public void setAngle(float sweepAngle, boolean lr) {
+    public void setAngle(float sweepAngle, boolean onRight) {
         if (sweepAngle > 90 - startAngle) {
             //判断左右
-            if (!lr) {
+            if (!onRight) {
                 // On the left half the sweep grows from 0 to startAngle as the ball nears the top.
                 this.sweepAngle = sweepAngle - 90 + startAngle;
             } else {
