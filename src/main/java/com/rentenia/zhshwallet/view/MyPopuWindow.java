@@ -26,24 +26,24 @@ public class MyPopuWindow extends PopupWindow {
     private int popupWidth;
     private int popupHeight;
 
-    public MyPopuWindow(Context context, String str1, String str2) {
+    public MyPopuWindow(Context context, String poundage, String interest) {
         super(context);
         this.context = context;
         // The view must be inflated before setPopConfig measures it and before initData writes to
         // its TextViews.
         initView();
         setPopConfig();
-        initData(str1, str2);
+        initData(poundage, interest);
     }
 
     /**
      * 给 手续费 /利息  赋值
-     * @param str1 手续费
-     * @param str2 利息
+     * @param poundage 手续费
+     * @param interest 利息
      */
-    private void initData(String str1, String str2) {
-        tvPoundage.setText(str1);
-        tvInterest.setText(str2);
+    private void initData(String poundage, String interest) {
+        tvPoundage.setText(poundage);
+        tvInterest.setText(interest);
     }
 
     private void initView() {
