@@ -87,7 +87,7 @@ public class MyPopuWindow extends PopupWindow {
         if (!(this instanceof PopupWindow)) {
             showAtLocation(view, Gravity.NO_GRAVITY,xPos, yPos);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) this, view, Gravity.NO_GRAVITY, xPos, yPos);
+            VdsAgent.showAtLocation(this, view, Gravity.NO_GRAVITY, xPos, yPos);
         }
     }
 
@@ -104,7 +104,7 @@ public class MyPopuWindow extends PopupWindow {
         if (!(this instanceof PopupWindow)) {
             showAtLocation(view, Gravity.NO_GRAVITY,xPos, yPos);
         } else {
-            VdsAgent.showAtLocation((PopupWindow) this, view, Gravity.NO_GRAVITY, xPos, yPos);
+            VdsAgent.showAtLocation(this, view, Gravity.NO_GRAVITY, xPos, yPos);
         }
     }
 
