@@ -40,8 +40,7 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
      * 获取TextView
      */
     public TextView getTextView(int resId) {
-        TextView tv = (TextView) itemView.findViewById(resId);
-        return tv;
+        return (TextView) itemView.findViewById(resId);
     }
 
     public Button setButton(int resID, String txt) {
@@ -54,24 +53,21 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
      * 获取Button
      */
     public Button getButton(int resId) {
-        Button btn = (Button) itemView.findViewById(resId);
-        return btn;
+        return (Button) itemView.findViewById(resId);
     }
 
     /**
      * 获取SquareImageView
      */
     public SquareImageView getSquareImageView(int resId) {
-        SquareImageView iv = (SquareImageView) itemView.findViewById(resId);
-        return iv;
+        return (SquareImageView) itemView.findViewById(resId);
     }
 
     /**
      * 获取ImageView
      */
     public ImageView getImageView(int resId) {
-        ImageView tv = (ImageView) itemView.findViewById(resId);
-        return tv;
+        return (ImageView) itemView.findViewById(resId);
     }
 
     /**
@@ -87,16 +83,14 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
      * 获取 RelativeLayout
      */
     public RelativeLayout getRelativeLayout(int resId) {
-        RelativeLayout re = (RelativeLayout) itemView.findViewById(resId);
-        return re;
+        return (RelativeLayout) itemView.findViewById(resId);
     }
 
     /**
      * 获取 LinearLayout
      */
     public LinearLayout getLinearLayout(int resId) {
-        LinearLayout ll = (LinearLayout) itemView.findViewById(resId);
-        return ll;
+        return (LinearLayout) itemView.findViewById(resId);
     }
 
     /**
