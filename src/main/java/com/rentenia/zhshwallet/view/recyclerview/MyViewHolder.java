@@ -44,9 +44,9 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
     }
 
     public Button setButton(int resID, String txt) {
-        Button tv = (Button) itemView.findViewById(resID);
-        tv.setText(txt);
-        return tv;
+        Button btn = (Button) itemView.findViewById(resID);
+        btn.setText(txt);
+        return btn;
     }
 
     /**
@@ -75,8 +75,8 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
      */
     public void setImageView(int id, int mipmap) {
         // mipmap is a drawable resource id passed to setImageResource.
-        ImageView tv = (ImageView) itemView.findViewById(id);
-        tv.setImageResource(mipmap);
+        ImageView iv = (ImageView) itemView.findViewById(id);
+        iv.setImageResource(mipmap);
     }
 
     /**
