@@ -121,11 +121,11 @@ public abstract class BaseRecyAdapter<T, VH> extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * @param VH       view holder
+     * @param holder   view holder
      * @param bean     item bean
      * @param position item position
      */
-    public abstract void onBindView(VH VH, T bean, int position);
+    public abstract void onBindView(VH holder, T bean, int position);
 
 
     public abstract VH createView(View itemView);
