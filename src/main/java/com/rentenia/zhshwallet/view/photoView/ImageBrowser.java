@@ -134,10 +134,10 @@ public class ImageBrowser extends Dialog {
                 mImagePosTextView.setText(position + 1 + DIVIDER + (mImageList.size() - 1));
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
