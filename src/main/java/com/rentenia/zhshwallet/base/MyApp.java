@@ -44,7 +44,7 @@ public class MyApp extends Application {
 
         JPushInterface.init(this);
 
-        // ---- FRMS device fingerprint start-up (fills deviceId) goes here ----
+        // ---- FRMS device fingerprint start-up (fills deviceId) ----
         FRMS.getInstance().setURL("https://m.app-host.example/dfp/fingerprint");
         FRMS.getInstance().startup(this);
         new Thread(new Runnable() {
