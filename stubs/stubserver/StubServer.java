@@ -1319,7 +1319,7 @@ public class StubServer {
         double fee = r2(amount * d(pr, "serviceFeeRate"));
         JsonObject card = m.getAsJsonObject("card");
         JsonObject bk = card == null ? null : bank(s(card, "bankId"));
-        return obj("accountId", s(card, "accountId"), "repayAmount", plan.size() > 1 ? s(plan.get(0), "repayAmount") : s(plan.get(0), "repayAmount"),
+        return obj("accountId", s(card, "accountId"), "repayAmount", s(plan.get(0), "repayAmount"),
                 "term", s(pr, "term"), "rate", m(d(pr, "rate") * 100) + "%", "isByStages", plan.size() > 1 ? "1" : "0",
                 "bankName", bk == null ? "" : s(bk, "bankName") + "（尾号" + last4(m) + "）", "bankLogo", s(bk, "logo"),
                 "serviceFee", m(fee), "gainAmount", m(amount - fee));
