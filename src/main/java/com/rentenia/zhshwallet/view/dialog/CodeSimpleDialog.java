@@ -15,6 +15,7 @@ import com.example.sdk.GT3GeetestUrl;
 import com.example.sdk.GT3GeetestUtils;
 import com.rentenia.zhshwallet.R;
 import com.rentenia.zhshwallet.action.borrowing.logic.HomeLogic;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.okhttp.ApiCallBack;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
 import com.rentenia.zhshwallet.utils.CommonUtils;
@@ -253,7 +254,7 @@ public class CodeSimpleDialog extends Dialog implements
                 map.put("gt_challenge", gtChallenge);
                 map.put("gt_seccode", gtSuccessCode);
                 map.put("gt_validate", gtCaptchaId);
-                map.put("channel", "11");
+                map.put("channel", Constants.CHANNEL);
                 return map;
             }
 
