@@ -1,11 +1,13 @@
 package com.rentenia.zhshwallet.base;
 
+import com.rentenia.zhshwallet.BuildConfig;
+
 /**
  * 常量
  */
 public class Constants {
 
-    public static final String APP_VERSION = "2.4";
+    public static final String APP_VERSION = BuildConfig.VERSION_NAME;
 
     public static final String CHANNEL = "11";
 
