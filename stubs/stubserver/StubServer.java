@@ -1632,8 +1632,8 @@ public class StubServer {
             values.put("bucket", s(data.getAsJsonObject("oss"), "bucket"));
             values.put("size", body.length);
             values.put("mimeType", objectTypes.get(key));
-            values.put("imageInfo.height", img == null ? "" : (Object) img.getHeight());
-            values.put("imageInfo.width", img == null ? "" : (Object) img.getWidth());
+            values.put("imageInfo.height", img == null ? "" : img.getHeight());
+            values.put("imageInfo.width", img == null ? "" : img.getWidth());
             for (Map.Entry<String, JsonElement> e : vars.entrySet()) if (!e.getValue().isJsonNull()) values.put(e.getKey(), e.getValue().getAsString());
             String cbBody = s(cb, "callbackBody");
             for (Map.Entry<String, Object> e : values.entrySet()) {
