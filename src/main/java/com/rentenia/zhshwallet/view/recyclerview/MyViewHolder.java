@@ -40,38 +40,34 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
      * 获取TextView
      */
     public TextView getTextView(int resId) {
-        TextView tv = (TextView) itemView.findViewById(resId);
-        return tv;
+        return (TextView) itemView.findViewById(resId);
     }
 
     public Button setButton(int resID, String txt) {
-        Button tv = (Button) itemView.findViewById(resID);
-        tv.setText(txt);
-        return tv;
+        Button btn = (Button) itemView.findViewById(resID);
+        btn.setText(txt);
+        return btn;
     }
 
     /**
      * 获取Button
      */
     public Button getButton(int resId) {
-        Button btn = (Button) itemView.findViewById(resId);
-        return btn;
+        return (Button) itemView.findViewById(resId);
     }
 
     /**
      * 获取SquareImageView
      */
     public SquareImageView getSquareImageView(int resId) {
-        SquareImageView iv = (SquareImageView) itemView.findViewById(resId);
-        return iv;
+        return (SquareImageView) itemView.findViewById(resId);
     }
 
     /**
      * 获取ImageView
      */
     public ImageView getImageView(int resId) {
-        ImageView tv = (ImageView) itemView.findViewById(resId);
-        return tv;
+        return (ImageView) itemView.findViewById(resId);
     }
 
     /**
@@ -79,24 +75,22 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
      */
     public void setImageView(int id, int mipmap) {
         // mipmap is a drawable resource id passed to setImageResource.
-        ImageView tv = (ImageView) itemView.findViewById(id);
-        tv.setImageResource(mipmap);
+        ImageView iv = (ImageView) itemView.findViewById(id);
+        iv.setImageResource(mipmap);
     }
 
     /**
      * 获取 RelativeLayout
      */
     public RelativeLayout getRelativeLayout(int resId) {
-        RelativeLayout re = (RelativeLayout) itemView.findViewById(resId);
-        return re;
+        return (RelativeLayout) itemView.findViewById(resId);
     }
 
     /**
      * 获取 LinearLayout
      */
     public LinearLayout getLinearLayout(int resId) {
-        LinearLayout ll = (LinearLayout) itemView.findViewById(resId);
-        return ll;
+        return (LinearLayout) itemView.findViewById(resId);
     }
 
     /**
