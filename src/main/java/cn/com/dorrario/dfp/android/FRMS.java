@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
 
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.util.MessageType;
 import cn.com.dorrario.dfp.android.client.cache.DfpClient;
 import cn.com.dorrario.dfp.android.client.feature.collect.DataCollectTask;
@@ -45,7 +45,7 @@ public class FRMS {
      * 加载配置
      */
     private void loadConfig(Context context) {
-        Logger2.debug("loadConfig");
+        Logger.debug("loadConfig");
 
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
@@ -54,13 +54,13 @@ public class FRMS {
                     appInfo.metaData.containsKey("CUST_ID")) {
                 MessageType.custId = "" + appInfo.metaData.get("CUST_ID");
                 if (MessageType.custId == null || MessageType.custId.equals("")) {
-                    Logger2.warn("CustID is null or empty");
+                    Logger.warn("CustID is null or empty");
                 }
             } else {
-                Logger2.info("Con not find META_DATA FOR CUST_ID");
+                Logger.info("Con not find META_DATA FOR CUST_ID");
             }
         } catch (Exception ex) {
-            Logger2.error("Get CustID Failed");
+            Logger.error("Get CustID Failed");
         }
     }
 
@@ -68,80 +68,80 @@ public class FRMS {
      * 监测权限是否被开启
      */
     private void verifyPermission() {
-        Logger2.debug("verifyPermission");
+        Logger.debug("verifyPermission");
 
         PackageManager mPackageManager = mContext.getPackageManager();
         String mPackageName = mContext.getPackageName();
         if (mPackageManager.checkPermission("android.permission.INTERNET",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.warn("Lack necessary permission : android.permission.INTERNET");
+            Logger.warn("Lack necessary permission : android.permission.INTERNET");
         }
 
         if (mPackageManager.checkPermission("android.permission.CHANGE_CONFIGURATION",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.CHANGE_CONFIGURATION");
+            Logger.debug("Lack permission : android.permission.CHANGE_CONFIGURATION");
         }
 
         if (mPackageManager.checkPermission("android.permission.ACCESS_NETWORK_STATE",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.ACCESS_NETWORK_STATE");
+            Logger.debug("Lack permission : android.permission.ACCESS_NETWORK_STATE");
         }
 
         if (mPackageManager.checkPermission("android.permission.ACCESS_WIFI_STATE",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.ACCESS_WIFI_STATE");
+            Logger.debug("Lack permission : android.permission.ACCESS_WIFI_STATE");
         }
 
         if (mPackageManager.checkPermission("android.permission.BLUETOOTH",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.BLUETOOTH");
+            Logger.debug("Lack permission : android.permission.BLUETOOTH");
         }
 
         if (mPackageManager.checkPermission("android.permission.BLUETOOTH_ADMIN",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.BLUETOOTH_ADMIN");
+            Logger.debug("Lack permission : android.permission.BLUETOOTH_ADMIN");
         }
 
         if (mPackageManager.checkPermission("android.permission.READ_PHONE_STATE",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.READ_PHONE_STATE");
+            Logger.debug("Lack permission : android.permission.READ_PHONE_STATE");
         }
 
         if (mPackageManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.warn("Lack permission : android.permission.WRITE_EXTERNAL_STORAGE");
+            Logger.warn("Lack permission : android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
         if (mPackageManager.checkPermission("android.permission.READ_EXTERNAL_STORAGE",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.warn("Lack permission : android.permission.READ_EXTERNAL_STORAGE");
+            Logger.warn("Lack permission : android.permission.READ_EXTERNAL_STORAGE");
         }
 
         if (mPackageManager.checkPermission("android.permission.CHANGE_WIFI_STATE",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.CHANGE_WIFI_STATE");
+            Logger.debug("Lack permission : android.permission.CHANGE_WIFI_STATE");
         }
 
         if (mPackageManager.checkPermission("android.permission.READ_CONTACTS",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.READ_CONTACTS");
+            Logger.debug("Lack permission : android.permission.READ_CONTACTS");
         }
 
         if (mPackageManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION",
                 mPackageName) == PackageManager.PERMISSION_GRANTED) {
         } else {
-            Logger2.debug("Lack permission : android.permission.ACCESS_COARSE_LOCATION");
+            Logger.debug("Lack permission : android.permission.ACCESS_COARSE_LOCATION");
         }
     }
 
@@ -151,13 +151,13 @@ public class FRMS {
      * @return 指纹信息(令牌)
      */
     public String get() throws InternalException, InvalidStateException {
-        Logger2.debug("get start");
+        Logger.debug("get start");
 
         try {
             return DfpClient.getInstance().getValue(mContext, 0, false);
         } catch (TimeoutException e) {
             //正常不应该走到这里的
-            Logger2.warn("get() method should not throw timeout exception");
+            Logger.warn("get() method should not throw timeout exception");
             throw new InvalidStateException("timeout");
         }
     }
@@ -169,7 +169,7 @@ public class FRMS {
      */
     public String get(long timeout) throws TimeoutException, InternalException,
             InvalidStateException {
-        Logger2.debug("get start");
+        Logger.debug("get start");
 
         if (Looper.myLooper() == Looper.getMainLooper() && timeout >= 10000) {
             throw new InternalException("parameter(timeout) cannot over 10 seconds in main thread");
@@ -185,7 +185,7 @@ public class FRMS {
      */
     public String get(long timeout, boolean refresh) throws TimeoutException, InternalException,
             InvalidStateException {
-        Logger2.debug("get start");
+        Logger.debug("get start");
 
         if (Looper.myLooper() == Looper.getMainLooper() && timeout >= 10000) {
             throw new InternalException("parameter(timeout) cannot over 10 seconds in main thread");
@@ -224,7 +224,7 @@ public class FRMS {
             setURL(url);
             setFailPolicy(failCount, time);
         } else {
-            Logger2.debug("mContext is null");
+            Logger.debug("mContext is null");
         }
     }
 
@@ -235,7 +235,7 @@ public class FRMS {
      * @param time      错误策略参数
      */
     public void setFailPolicy(int failCount, long time) {
-        Logger2.debug("setFailPolicy");
+        Logger.debug("setFailPolicy");
 
         DfpNetworkClient.getInstance().setFailPolicy(new FailPolicy(failCount, time));
     }
@@ -250,7 +250,7 @@ public class FRMS {
      * @param url 服务器请求地址
      */
     public void setURL(String url) {
-        Logger2.debug("setURL");
+        Logger.debug("setURL");
         DfpNetworkClient.getInstance().setURL(url);
     }
 
@@ -258,7 +258,7 @@ public class FRMS {
      * 关闭
      */
     public void shutdown() {
-        Logger2.debug("shutdown");
+        Logger.debug("shutdown");
         DfpClient.getInstance().shutdown();
         DfpNetworkClient.getInstance().shutdown();
         if (featureTask != null && !featureTask.isCancelled()) {
@@ -274,7 +274,7 @@ public class FRMS {
      */
     @TargetApi(11)
     public void startup(Context context) {
-        Logger2.debug("startup");
+        Logger.debug("startup");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mContext = context.getApplicationContext();
             loadConfig(mContext);

@@ -208,9 +208,9 @@ public class Encoder {
             digest.update(dataSource);
             dataOutput = digest.digest();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error("SHA256Hex Generate Error : " + "NoSuchAlgorithm");
+            Logger.error("SHA256Hex Generate Error : " + "NoSuchAlgorithm");
         } catch (Exception e) {
-            Logger2.error("SHA256Hex Generate Error : " + e.getMessage());
+            Logger.error("SHA256Hex Generate Error : " + e.getMessage());
         }
         return dataOutput;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.com.dorrario.dfp.android.util.Encoder;
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.util.MessageType;
 import cn.com.dorrario.dfp.android.client.feature.FeatureCollection;
 import cn.com.dorrario.dfp.android.client.network.DfpNetworkClient;
@@ -51,7 +51,7 @@ public class DfpClient {
      * change.
      */
     private Packet buildMessage(Map features){
-        Logger2.debug("package message");
+        Logger.debug("package message");
         Packet packet = new Packet();
         packet.setType(MessageType.FEATURES);
         packet.setContent(encodeParams(features, true));
@@ -132,7 +132,7 @@ public class DfpClient {
      * @return Map
      */
     private Map collectFeatures(Context aContext){
-        Logger2.debug("collect Feature");
+        Logger.debug("collect Feature");
         FeatureCollection featureCollection = new FeatureCollection(aContext);
         return featureCollection.collectFeatures();
     }
@@ -146,7 +146,7 @@ public class DfpClient {
         // A cached record has exactly four '#'-separated fields: field 0 is the value and field 1
         // its timestamp. Any other field count, a non-fresh timestamp or an empty value gives
         // null.
-        Logger2.debug("getCache");
+        Logger.debug("getCache");
         String ds= FingerprintStorage.getInstance().readFingerprint(aContext);
         if(ds!=null&&!ds.equals("")){
             String[] sa=ds.split("#");
@@ -154,7 +154,7 @@ public class DfpClient {
                 String dfpVal = sa[0];
                 if(Validator.isFresh(sa[1])){
                     if(Validator.isValidValue(dfpVal)) {
-                        Logger2.debug("get Value success from Cache");
+                        Logger.debug("get Value success from Cache");
                         return dfpVal;
                     }
                 }

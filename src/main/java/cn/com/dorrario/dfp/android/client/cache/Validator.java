@@ -2,7 +2,7 @@ package cn.com.dorrario.dfp.android.client.cache;
 
 import android.content.Context;
 
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.client.network.DfpNetworkClient;
 import cn.com.dorrario.dfp.android.client.store.FingerprintStorage;
 
@@ -107,11 +107,11 @@ public class Validator {
      */
     public static boolean isValidValue(String aValue) {
         if (null == aValue) {
-            Logger2.warn("Validate Warning(Local DFP is null)");
+            Logger.warn("Validate Warning(Local DFP is null)");
             return false;
         } else {
             if (aValue.equals("")) {
-                Logger2.warn("Validate Warning(Local DFP is empty)");
+                Logger.warn("Validate Warning(Local DFP is empty)");
                 return false;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -99,9 +99,9 @@ public class DeviceInfo {
                 br.close();
                 return sanitize(result.toString());
             }catch(FileNotFoundException e){
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
             }catch (IOException e){
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
             }
             return "";
         }

@@ -26,7 +26,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import cn.com.dorrario.dfp.android.common.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.common.MessageType;
 import cn.com.dorrario.dfp.android.client.store.FingerprintStorage;
 import cn.com.dorrario.dfp.android.client.feature.device.DeviceIdentifier;
@@ -82,7 +82,7 @@ public class FeatureCollection {
                 sdSize = sdCardInfo[0];
             }
         }catch(Throwable t){
-            Logger2.error("TOTAL SD Card Collect Error");
+            Logger.error("TOTAL SD Card Collect Error");
         }
         return sdSize;
     }
@@ -102,7 +102,7 @@ public class FeatureCollection {
             long totalBlocks = mStatFs.getBlockCount();
             totalSize = availableBlocks * totalBlocks / 1024;
         }catch (Throwable t){
-            Logger2.error("TOTAL System Collect Error");
+            Logger.error("TOTAL System Collect Error");
         }
         return totalSize;
     }
@@ -117,7 +117,7 @@ public class FeatureCollection {
             timezoneStr = "[" + tz.getDisplayName(false, TimeZone.SHORT) + "," + tz.getID() + "]";
             timezoneStr = timezoneStr.replace("=","").replace("&", "");
         } catch (Throwable t) {
-            Logger2.error("Timezone Collect Error");
+            Logger.error("Timezone Collect Error");
         }
         return timezoneStr;
     }
@@ -137,7 +137,7 @@ public class FeatureCollection {
             } catch (Settings.SettingNotFoundException snfe) {
             }
         } catch (Throwable t) {
-            Logger2.error("Screen Brightness Collect Error");
+            Logger.error("Screen Brightness Collect Error");
         }
         return screenBrightness;
     }
@@ -152,7 +152,7 @@ public class FeatureCollection {
         try {
             timeStart = (System.currentTimeMillis() - SystemClock.elapsedRealtime()) / 1000;
         } catch (Throwable t) {
-            Logger2.error("LastStartUpTime Collect Error");
+            Logger.error("LastStartUpTime Collect Error");
         }
         return timeStart;
     }
@@ -166,7 +166,7 @@ public class FeatureCollection {
         try {
             time = SystemClock.uptimeMillis();
         } catch (Throwable t) {
-            Logger2.error("Available Interval Time Collect Error");
+            Logger.error("Available Interval Time Collect Error");
         }
         return time;
     }
@@ -215,7 +215,7 @@ public class FeatureCollection {
                 return sensorInfo;
             }
         } catch (Exception e) {
-            Logger2.error("Need sensor permission");
+            Logger.error("Need sensor permission");
             return sensorInfo;
         }
     }
@@ -233,7 +233,7 @@ public class FeatureCollection {
             IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             Intent batteryStatus = context.registerReceiver(null, filter);
             if (batteryStatus == null) {
-                Logger2.warn("battery status get failed");
+                Logger.warn("battery status get failed");
                 return batteryInfo;
             }
             int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
@@ -241,7 +241,7 @@ public class FeatureCollection {
             batteryInfo = "[" + status + "," + level + "]";
             batteryInfo = batteryInfo.replace("=","").replace("&", "");
         } catch (Throwable t) {
-            Logger2.error("Battery Collect Error");
+            Logger.error("Battery Collect Error");
         }
         return batteryInfo;
     }
@@ -258,7 +258,7 @@ public class FeatureCollection {
                     + dm.heightPixels + "," + dm.scaledDensity + "," + dm.xdpi + "," + dm.ydpi + "]";
             resolution = resolution.replace("=","").replace("&", "");
         } catch (Throwable t) {
-            Logger2.error("Resolution Collect Error");
+            Logger.error("Resolution Collect Error");
         }
         return resolution;
     }
@@ -276,7 +276,7 @@ public class FeatureCollection {
                 return "1";
             }
         } catch (Throwable t) {
-            Logger2.error("isRoot Collect Error");
+            Logger.error("isRoot Collect Error");
         }
         return "0";
     }
@@ -301,7 +301,7 @@ public class FeatureCollection {
             wifi = "[" + info.getSSID() + "," + bssid + "]";
             wifi = wifi.replace("=","").replace("&", "");
         } catch (Throwable t) {
-            Logger2.error("Wi-Fi Collect Error");
+            Logger.error("Wi-Fi Collect Error");
         }
         return wifi;
     }
@@ -334,7 +334,7 @@ public class FeatureCollection {
                 networkType = "Mobile Network";
             }
         } catch (Throwable t) {
-            Logger2.error("NetworkType Collect Error");
+            Logger.error("NetworkType Collect Error");
         }
         return networkType;
     }
@@ -362,7 +362,7 @@ public class FeatureCollection {
                 }
             }
         } catch (Throwable t) {
-            Logger2.warn("Cellular Collect Error");
+            Logger.warn("Cellular Collect Error");
         }
         return cellularAddress;
     }
@@ -549,7 +549,7 @@ public class FeatureCollection {
                 envFlags = flags + "0";
             }
         } catch (Throwable t) {
-            Logger2.error("EnvValidate Machine Number2");
+            Logger.error("EnvValidate Machine Number2");
         }
         return envFlags;
     }
@@ -692,7 +692,7 @@ public class FeatureCollection {
                 }
             }
         } catch (Throwable t) {
-            Logger2.error("WIFI ADDRESS CATCH EXCEPTION");
+            Logger.error("WIFI ADDRESS CATCH EXCEPTION");
             macAddress = "";
         }
         return macAddress;
@@ -808,7 +808,7 @@ public class FeatureCollection {
             // capability text.
             wifiList = wifiList.replace("=","").replace("&", "");
         } catch (Throwable t) {
-            Logger2.error("Need Wi-Fi Permission");
+            Logger.error("Need Wi-Fi Permission");
             wifiList = "";
         }
         return wifiList;
@@ -950,7 +950,7 @@ public class FeatureCollection {
                 memory = memoryInfo.availMem;
             }
         } catch (Throwable t) {
-            Logger2.error("Available Memory Collect Error");
+            Logger.error("Available Memory Collect Error");
         }
         return memory;
     }
@@ -970,7 +970,7 @@ public class FeatureCollection {
                 return sdSize;
             }
         } catch (Throwable t) {
-            Logger2.error("Available SD Card Collect Error");
+            Logger.error("Available SD Card Collect Error");
         }
         return 0;
     }
@@ -989,7 +989,7 @@ public class FeatureCollection {
             long blockCount = mStatFs.getAvailableBlocks();
             systemSize = availableBlocks * blockCount / 1024;
         } catch (Throwable t) {
-            Logger2.error("Available System Collect Error");
+            Logger.error("Available System Collect Error");
         }
         return systemSize;
     }
@@ -1009,7 +1009,7 @@ public class FeatureCollection {
             totalMemory = Long.valueOf(str.split("\\s+")[1]).intValue();
             localBufferedReader.close();
         } catch (Throwable t) {
-            Logger2.error("TOTAL Memory Collect Error");
+            Logger.error("TOTAL Memory Collect Error");
         }
         return totalMemory;
     }
@@ -1132,10 +1132,10 @@ public class FeatureCollection {
 
 
             } catch (Throwable t) {
-                Logger2.error("FeatureCollection Collect Error");
+                Logger.error("FeatureCollection Collect Error");
             }
         } else {
-            Logger2.error("FeatureCollection Input Context is null.");
+            Logger.error("FeatureCollection Input Context is null.");
             parameter = null;
         }
         return parameter;

@@ -16,7 +16,7 @@ import cn.com.dorrario.dfp.android.obj.FingerprintResponse;
 import cn.com.dorrario.dfp.android.obj.Packet;
 import cn.com.dorrario.dfp.android.obj.ex.InternalException;
 import cn.com.dorrario.dfp.android.obj.transfer.Transcode;
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -98,7 +98,7 @@ public class DfpNetworkClient {
                 try {
                     send(context, packet);
                 } catch (InternalException e) {
-                    Logger2.warn("refresh failed: " + e.getMessage());
+                    Logger.warn("refresh failed: " + e.getMessage());
                 }
             }
         });
@@ -132,10 +132,10 @@ public class DfpNetworkClient {
                 res.setExpTime(reply.optLong("expTime", -1));
                 res.setUdid(reply.optString("udid", null));
             } else {
-                Logger2.warn("dfp server status " + response.code());
+                Logger.warn("dfp server status " + response.code());
             }
         } catch (IOException | JSONException | IllegalArgumentException e) {
-            Logger2.warn("dfp request failed: " + e.getMessage());
+            Logger.warn("dfp request failed: " + e.getMessage());
         }
         if (res == null || res.getDeviceId().isEmpty() || res.getExpTime() < 0) {
             onFailure(context);
@@ -150,7 +150,7 @@ public class DfpNetworkClient {
         failures++;
         FailPolicy policy = config.getFailPolicy();
         if (policy != null && policy.getFailCount() > 0 && failures >= policy.getFailCount()) {
-            Logger2.warn("dfp shut down by failPolicy for " + policy.getTime() + "s");
+            Logger.warn("dfp shut down by failPolicy for " + policy.getTime() + "s");
             FingerprintStorage.getInstance().saveTime(context, "" + System.currentTimeMillis());
         }
     }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import cn.com.dorrario.dfp.android.log.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 
 public class ClipboardDfpReader {
 
@@ -32,7 +32,7 @@ public class ClipboardDfpReader {
                     Looper.prepare();
                 }
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
             }
 
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -63,7 +63,7 @@ public class ClipboardDfpReader {
                     dfp = "";
                 }
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
                 dfp = "";
             }
             return dfp;

@@ -2,7 +2,7 @@ package cn.com.dorrario.dfp.android.client.store;
 
 import android.content.Context;
 
-import cn.com.dorrario.dfp.android.log.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.obj.FingerprintResponse;
 
 public class FingerprintStorage extends StorageBase {
@@ -43,7 +43,7 @@ public class FingerprintStorage extends StorageBase {
 
         if (para == null) {
 
-            Logger2.info("context is null dfp delete failed");
+            Logger.info("context is null dfp delete failed");
             return;
 
         }
@@ -73,12 +73,12 @@ public class FingerprintStorage extends StorageBase {
 
         if (para == null) {
 
-            Logger2.info("context is null dfp store failed");
+            Logger.info("context is null dfp store failed");
 
         } else {
             if (str2 == null) {
 
-                Logger2.info("response is null dfp store failed");
+                Logger.info("response is null dfp store failed");
                 return;
 
             }
@@ -90,7 +90,7 @@ public class FingerprintStorage extends StorageBase {
             if (fingerPrint != null && !fingerPrint.isEmpty()) {
                 if (current < 0) {
 
-                    Logger2.info("illegal expiration time dfp store failed");
+                    Logger.info("illegal expiration time dfp store failed");
 
                 }
                 String formattedString = fingerPrint + "#" + current + "#" + appKey + "#" + time;
@@ -104,7 +104,7 @@ public class FingerprintStorage extends StorageBase {
                 this.write(para, "FINGERPRINT", formattedString, FILE_MODE);
             } else {
 
-                Logger2.info("external dfp is null dfp store failed");
+                Logger.info("external dfp is null dfp store failed");
 
             }
         }

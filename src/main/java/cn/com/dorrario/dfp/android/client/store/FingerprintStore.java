@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import cn.com.dorrario.dfp.android.log.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.obj.FingerprintResponse;
 
 public class FingerprintStore {
@@ -50,7 +50,7 @@ public class FingerprintStore {
      */
     private static String readFingerprintFile(String key) {
         if (Build.VERSION.SDK_INT >= 23) {
-            Logger2.warn("the sdk version more than 23");
+            Logger.warn("the sdk version more than 23");
         } else {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
@@ -68,13 +68,13 @@ public class FingerprintStore {
                         reader.close();
                         return result.toString();
                     } else {
-                        Logger2.warn("the file is exist");
+                        Logger.warn("the file is exist");
                     }
                 } catch (Exception e) {
-                    Logger2.warn("can not be able to read");
+                    Logger.warn("can not be able to read");
                 }
             } else {
-                Logger2.warn("no sdcard");
+                Logger.warn("no sdcard");
             }
         }
         return "";
@@ -99,7 +99,7 @@ public class FingerprintStore {
                 targetFile.delete();
             }
         } else {
-            Logger2.warn("Fingerprint Remove Failed -> context is empty");
+            Logger.warn("Fingerprint Remove Failed -> context is empty");
         }
 
     }
@@ -128,18 +128,18 @@ public class FingerprintStore {
                         writeFingerprintFile(context, fingerprint, deviceId);
 
                     } else {
-                        Logger2.warn("Fingerprint Store Failed -> expTime is Illegal");
+                        Logger.warn("Fingerprint Store Failed -> expTime is Illegal");
                     }
 
                 } else {
-                    Logger2.warn("Fingerprint Store Failed -> deviceID is empty");
+                    Logger.warn("Fingerprint Store Failed -> deviceID is empty");
                 }
 
             } else {
-                Logger2.warn("Fingerprint Store Failed -> response is empty");
+                Logger.warn("Fingerprint Store Failed -> response is empty");
             }
         } else {
-            Logger2.warn("Fingerprint Store Failed -> context is empty");
+            Logger.warn("Fingerprint Store Failed -> context is empty");
 
         }
 
@@ -168,7 +168,7 @@ public class FingerprintStore {
      */
     private static void writeFingerprintFile(Context context, String fingerprint, String key) {
         if (Build.VERSION.SDK_INT >= 23) {
-            Logger2.warn("the sdk version more than 23");
+            Logger.warn("the sdk version more than 23");
         } else {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 try {
@@ -182,11 +182,11 @@ public class FingerprintStore {
                     outputStream.flush();
                     outputStream.close();
                 } catch (IOException e) {
-                    Logger2.warn("can not be able to write");
+                    Logger.warn("can not be able to write");
                 }
 
             } else {
-                Logger2.warn("no sdcard");
+                Logger.warn("no sdcard");
             }
         }
     }

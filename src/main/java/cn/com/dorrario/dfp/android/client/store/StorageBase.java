@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import cn.com.dorrario.dfp.android.log.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 
 public abstract class StorageBase {
 
@@ -38,7 +38,7 @@ public abstract class StorageBase {
                 targetFile.delete();
             }
         } else {
-            Logger2.warn("unknown storage mode may be hacked");
+            Logger.warn("unknown storage mode may be hacked");
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class StorageBase {
             editor.apply();
         } else if (mode == FILE_MODE){
             if (Build.VERSION.SDK_INT >= 23) {
-                Logger2.warn("sdk version more than 23, don't support");
+                Logger.warn("sdk version more than 23, don't support");
             } else {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     FileOutputStream outputStream = null;
@@ -66,23 +66,23 @@ public abstract class StorageBase {
                         outputStream.flush();
                         outputStream.close();
                     } catch (IOException e) {
-                        Logger2.warn("storage manager can not be able to write");
+                        Logger.warn("storage manager can not be able to write");
                     } finally {
                         if (outputStream != null) {
                             try {
                                 outputStream.flush();
                                 outputStream.close();
                             } catch (IOException e) {
-                                Logger2.warn("storage manager can not be able to write");
+                                Logger.warn("storage manager can not be able to write");
                             }
                         }
                     }
                 } else {
-                    Logger2.warn("storage manager no sdcard");
+                    Logger.warn("storage manager no sdcard");
                 }
             }
         } else {
-            Logger2.warn("unknown storage mode may be hacked");
+            Logger.warn("unknown storage mode may be hacked");
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class StorageBase {
             value = prefs.getString(key, null);
         } else if (mode == FILE_MODE){
             if (Build.VERSION.SDK_INT >= 23) {
-                Logger2.warn("the sdk version more than 23");
+                Logger.warn("the sdk version more than 23");
             } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 FileInputStream inputStream = null;
                 BufferedReader reader = null;
@@ -113,10 +113,10 @@ public abstract class StorageBase {
                         inputStream.close();
                         value = result.toString();
                     } else {
-                        Logger2.warn("storage manager cache file is exist");
+                        Logger.warn("storage manager cache file is exist");
                     }
                 } catch (IOException e) {
-                    Logger2.warn("storage manager can not be able to read");
+                    Logger.warn("storage manager can not be able to read");
                 } finally {
                     try {
                         if (reader != null) {
@@ -125,14 +125,14 @@ public abstract class StorageBase {
                             inputStream.close();
                         }
                     } catch (Exception e) {
-                        Logger2.warn("storage manager can not be able to read");
+                        Logger.warn("storage manager can not be able to read");
                     }
                 }
             } else {
-                Logger2.warn("storage manager no sdcard");
+                Logger.warn("storage manager no sdcard");
             }
         } else {
-            Logger2.warn("unknown storage mode may be hacked");
+            Logger.warn("unknown storage mode may be hacked");
         }
         return value;
     }

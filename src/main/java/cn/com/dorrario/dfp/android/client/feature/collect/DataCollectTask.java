@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import java.util.List;
 
 import cn.com.dorrario.dfp.android.client.store.FingerprintStorage;
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 
 /**
  * 数采任务: 采集基站(当前/附近)信息, 存为 "base" 与 "nearly" 供特征采集读取
@@ -46,7 +46,7 @@ public class DataCollectTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         } catch (Throwable t) {
-            Logger2.warn("BaseStation Collect Error");
+            Logger.warn("BaseStation Collect Error");
         }
         if (isCancelled()) {
             return null;

@@ -1,7 +1,0 @@
-package cn.com.dorrario.dfp.android.log;
-
-/**
- * 日志
- */
-public class Logger2 extends cn.com.dorrario.dfp.android.util.Logger2 {
-}
