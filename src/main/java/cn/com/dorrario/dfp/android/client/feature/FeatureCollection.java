@@ -27,7 +27,7 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import cn.com.dorrario.dfp.android.util.Logger;
-import cn.com.dorrario.dfp.android.common.MessageType;
+import cn.com.dorrario.dfp.android.util.MessageType;
 import cn.com.dorrario.dfp.android.client.store.FingerprintStorage;
 import cn.com.dorrario.dfp.android.client.feature.device.DeviceIdentifier;
 
