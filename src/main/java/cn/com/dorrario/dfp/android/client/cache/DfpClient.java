@@ -238,7 +238,7 @@ public class DfpClient {
      * @return Map
      */
     public Map getFeatures(Context aContext){
-       return new FeatureCollection(aContext).getFeatureValues();
+       return new FeatureCollection(aContext).collectFeatures();
     }
 
     /**

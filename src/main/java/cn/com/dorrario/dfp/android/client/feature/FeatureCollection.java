@@ -1014,20 +1014,12 @@ public class FeatureCollection {
         return totalMemory;
     }
 
-    public Map collectFeatures() {
-        return b();
-    }
-
-    public Map getFeatureValues() {
-        return b();
-    }
-
     /**
      * Returns a small map with only the base-station, nearby-station and phone-number fields.
      * Returns null instead of an empty map when no context was supplied, so callers must check for
      * null.
      */
-    public synchronized Map a() {
+    public synchronized Map collectTelephonyFeatures() {
         Map parameter = new HashMap();
         if (context != null) {
             parameter.put("basestation", getBaseStation());
@@ -1045,7 +1037,7 @@ public class FeatureCollection {
      * strings. Most getters catch their own errors and fall back to "", "0" or 0, so one failing
      * feature usually still leaves a complete map. Returns null when the context is null.
      */
-    public synchronized Map b() {
+    public synchronized Map collectFeatures() {
         Map parameter = new HashMap();
         if (context != null) {
             // A throw from a getter that does not catch its own errors ends the batch here. The
