@@ -516,7 +516,7 @@ public class FeatureCollection {
      * null.
      */
     private String getBaseStation() {
-        String baseStation = FingerprintStorage.getInstance().read2("base", context);
+        String baseStation = FingerprintStorage.getInstance().readPreferencesOrFile("base", context);
         if (baseStation == null) {
             baseStation = "";
         }
@@ -595,7 +595,7 @@ public class FeatureCollection {
     }
 
     private String getNearbyBaseStation() {
-        String nearlyStation = FingerprintStorage.getInstance().read2("nearly", context);
+        String nearlyStation = FingerprintStorage.getInstance().readPreferencesOrFile("nearly", context);
         if (nearlyStation == null) {
             nearlyStation = "";
         }
@@ -629,7 +629,7 @@ public class FeatureCollection {
     }
 
     private String getCookie() {
-        return FingerprintStorage.getInstance().read3("cookie", context);
+        return FingerprintStorage.getInstance().read("cookie", context);
     }
 
     /**

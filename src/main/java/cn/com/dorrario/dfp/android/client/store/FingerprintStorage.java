@@ -14,94 +14,94 @@ public class FingerprintStorage extends StorageBase {
         return FingerprintStorageHolder.INSTANCE;
     }
 
-    public String getValue(String str, Context para){
+    public String getValue(String key, Context context){
 
-        return read(para, str, PREFERENCES_MODE);
+        return read(context, key, PREFERENCES_MODE);
     }
 
-    public String loadValue(String str, Context para){
+    public String loadValue(String key, Context context){
 
-        return read(para, str, PREFERENCES_MODE);
+        return read(context, key, PREFERENCES_MODE);
     }
 
-    public String read(String str, Context para){
+    public String read(String key, Context context){
 
-        return read(para, str, PREFERENCES_MODE);
+        return read(context, key, PREFERENCES_MODE);
     }
 
-    public String read(String str, Context para, int mode){
+    public String read(String key, Context context, int mode){
 
-        return read(para, str, mode);
+        return read(context, key, mode);
     }
 
-    public void deleteValue(String str, Context para){
+    public void deleteValue(String key, Context context){
 
-        remove(para, str, PREFERENCES_MODE);
+        remove(context, key, PREFERENCES_MODE);
     }
 
-    public void remove(Context para) {
+    public void remove(Context context) {
 
-        if (para == null) {
+        if (context == null) {
 
             Logger.info("context is null dfp delete failed");
             return;
 
         }
 
-        this.remove(para, "FINGERPRINT", PREFERENCES_MODE);
-        this.remove(para, "FINGERPRINT", FILE_MODE);
-        this.remove(para, "UDID", PREFERENCES_MODE);
+        this.remove(context, "FINGERPRINT", PREFERENCES_MODE);
+        this.remove(context, "FINGERPRINT", FILE_MODE);
+        this.remove(context, "UDID", PREFERENCES_MODE);
 
     }
 
-    public void remove(String str, Context para){
+    public void remove(String key, Context context){
 
-        remove(para, str, PREFERENCES_MODE);
+        remove(context, key, PREFERENCES_MODE);
     }
 
-    public void removeTime(Context para){
+    public void removeTime(Context context){
 
-        remove(para, "TIME", PREFERENCES_MODE);
+        remove(context, "TIME", PREFERENCES_MODE);
     }
 
-    public void saveTime(Context para, String str2){
+    public void saveTime(Context context, String time){
 
-        write(para, "TIME", str2, PREFERENCES_MODE);
+        write(context, "TIME", time, PREFERENCES_MODE);
     }
 
-    public void store(Context para, FingerprintResponse str2) {
+    public void store(Context context, FingerprintResponse response) {
 
-        if (para == null) {
+        if (context == null) {
 
             Logger.info("context is null dfp store failed");
 
         } else {
-            if (str2 == null) {
+            if (response == null) {
 
                 Logger.info("response is null dfp store failed");
                 return;
 
             }
 
-            String fingerPrint = str2.getDeviceId();
-            long current =  str2.getExpTime();
+            String fingerPrint = response.getDeviceId();
+            long expTime =  response.getExpTime();
             long time = System.currentTimeMillis();
-            String appKey = str2.getUdid();
+            String udid = response.getUdid();
             if (fingerPrint != null && !fingerPrint.isEmpty()) {
-                if (current < 0) {
+                if (expTime < 0) {
 
                     Logger.info("illegal expiration time dfp store failed");
 
                 }
-                String formattedString = fingerPrint + "#" + current + "#" + appKey + "#" + time;
-                this.write(para, "FINGERPRINT", formattedString, PREFERENCES_MODE);
+                String formattedString = fingerPrint + "#" + expTime + "#" + udid + "#" + time;
+                this.write(context, "FINGERPRINT", formattedString, PREFERENCES_MODE);
 
-                if (appKey != null) {
+                if (udid != null) {
 
-                    this.write(para, "UDID", appKey, PREFERENCES_MODE);
+                    this.write(context, "UDID", udid, PREFERENCES_MODE);
 
                 }
-                this.write(para, "FINGERPRINT", formattedString, FILE_MODE);
+                this.write(context, "FINGERPRINT", formattedString, FILE_MODE);
             } else {
 
                 Logger.info("external dfp is null dfp store failed");
@@ -111,58 +111,53 @@ public class FingerprintStorage extends StorageBase {
 
     }
 
-    public void saveValue(String str1, String str2, Context para){
+    public void saveValue(String key, String value, Context context){
 
-        write(para, str1, str2, PREFERENCES_MODE);
+        write(context, key, value, PREFERENCES_MODE);
     }
 
-    public void putValue(String str1, String str2, Context para){
+    public void putValue(String key, String value, Context context){
 
-        write(para, str1, str2, PREFERENCES_MODE);
+        write(context, key, value, PREFERENCES_MODE);
     }
 
-    public void write(String str1, String str2, Context para) {
+    public void write(String key, String value, Context context) {
 
-        write(para, str1, str2, PREFERENCES_MODE);
+        write(context, key, value, PREFERENCES_MODE);
     }
 
-    public void write(String str1, String str2, Context para, int mode) {
+    public void write(String key, String value, Context context, int mode) {
 
-        write(para, str1, str2, mode);
+        write(context, key, value, mode);
     }
 
-    public String readFingerprint(Context para) {
+    public String readFingerprint(Context context) {
 
-        String fingerPrint = this.read(para, "FINGERPRINT", PREFERENCES_MODE);
+        String fingerPrint = this.read(context, "FINGERPRINT", PREFERENCES_MODE);
         if (fingerPrint == null || fingerPrint.isEmpty()) {
 
-            fingerPrint = this.read(para, "FINGERPRINT", FILE_MODE);
+            fingerPrint = this.read(context, "FINGERPRINT", FILE_MODE);
         }
         return fingerPrint;
     }
 
-    public String read2(String str, Context para){
+    public String readPreferencesOrFile(String key, Context context){
 
-        String value = read(para, str, PREFERENCES_MODE);
+        String value = read(context, key, PREFERENCES_MODE);
         if (value == null || value.isEmpty()) {
 
-            value = read(para, str, FILE_MODE);
+            value = read(context, key, FILE_MODE);
         }
         return value;
     }
 
-    public String read3(String str, Context para){
+    public String readUdid(Context context){
 
-        return read(para, str, PREFERENCES_MODE);
+        return read(context, "UDID", PREFERENCES_MODE);
     }
 
-    public String readUdid(Context para){
+    public String readTime(Context context){
 
-        return read(para, "UDID", PREFERENCES_MODE);
-    }
-
-    public String readTime(Context para){
-
-        return read(para, "TIME", PREFERENCES_MODE);
+        return read(context, "TIME", PREFERENCES_MODE);
     }
 }
