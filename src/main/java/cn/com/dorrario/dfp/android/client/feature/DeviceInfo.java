@@ -305,7 +305,7 @@ public class DeviceInfo {
      *
      * @param aContext Context
      **/
-    static protected String getNetworkType2(Context aContext) {
+    static protected String getNetworkType(Context aContext) {
         String networkType = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -326,7 +326,7 @@ public class DeviceInfo {
      *
      * @param aContext Context
      **/
-    static protected String getNetworkOperator2(Context aContext) {
+    static protected String getNetworkOperator(Context aContext) {
         String networkOperator = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -391,16 +391,16 @@ public class DeviceInfo {
      * @param aContext Context
      **/
     static protected String getSimCountry(Context aContext) {
-        String simSerial = "";
+        String simCountry = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
-            simSerial = telephonyManager.getSimCountryIso();
-            if (simSerial != null && !simSerial.equals("")) {
-                simSerial = sanitize(simSerial);
+            simCountry = telephonyManager.getSimCountryIso();
+            if (simCountry != null && !simCountry.equals("")) {
+                simCountry = sanitize(simCountry);
             } else {
-                simSerial = "";
+                simCountry = "";
             }
-            return simSerial;
+            return simCountry;
         } catch (Exception e) {
             return "";
         }
@@ -411,7 +411,7 @@ public class DeviceInfo {
      *
      * @param aContext Context
      **/
-    static protected String getVoiceMailNumber2(Context aContext) {
+    static protected String getVoiceMailNumber(Context aContext) {
         String number = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);

@@ -1105,12 +1105,12 @@ public class FeatureCollection {
                 parameter.put("user", DeviceInfo.getUser());
                 parameter.put("phoneNumber", getPhoneNumber());
                 parameter.put("networkCountryIso", DeviceInfo.getNetworkCountry(context));
-                parameter.put("networkType", DeviceInfo.getNetworkType2(context));
-                parameter.put("networkOperator", DeviceInfo.getNetworkOperator2(context));
+                parameter.put("networkType", DeviceInfo.getNetworkType(context));
+                parameter.put("networkOperator", DeviceInfo.getNetworkOperator(context));
                 parameter.put("phoneType", DeviceInfo.getPhoneType(context));
                 parameter.put("simCountryIso", DeviceInfo.getSimCountry(context));
                 parameter.put("simSerialNumber", DeviceInfo.getSimSerial(context));
-                parameter.put("voiceMailNumber", DeviceInfo.getVoiceMailNumber2(context));
+                parameter.put("voiceMailNumber", DeviceInfo.getVoiceMailNumber(context));
                 parameter.put("IOPorts", DeviceInfo.getIoPorts());
                 parameter.put("misc", DeviceInfo.getMiscDevices());
                 parameter.put("uevent", DeviceInfo.getCpuDmaLatency());
