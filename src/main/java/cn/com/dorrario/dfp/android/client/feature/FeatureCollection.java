@@ -97,10 +97,10 @@ public class FeatureCollection {
             StatFs mStatFs = new StatFs(Environment.getRootDirectory()
                     .getPath());
             // get block size
-            long availableBlocks = mStatFs.getBlockSize();
+            long blockSize = mStatFs.getBlockSize();
             // get block count
             long totalBlocks = mStatFs.getBlockCount();
-            totalSize = availableBlocks * totalBlocks / 1024;
+            totalSize = blockSize * totalBlocks / 1024;
         }catch (Throwable t){
             Logger.error("TOTAL System Collect Error");
         }
@@ -620,12 +620,12 @@ public class FeatureCollection {
     }
 
     private String getTimestamp() {
-        String cardHolderId = "";
+        String timestamp = "";
         try {
-            cardHolderId = "" + System.currentTimeMillis();
+            timestamp = "" + System.currentTimeMillis();
         } catch (Throwable t) {
         }
-        return cardHolderId;
+        return timestamp;
     }
 
     private String getCookie() {
@@ -984,10 +984,10 @@ public class FeatureCollection {
             StatFs mStatFs = new StatFs(Environment.getRootDirectory()
                     .getPath());
 
-            long availableBlocks = mStatFs.getBlockSize();
+            long blockSize = mStatFs.getBlockSize();
 
-            long blockCount = mStatFs.getAvailableBlocks();
-            systemSize = availableBlocks * blockCount / 1024;
+            long availableBlocks = mStatFs.getAvailableBlocks();
+            systemSize = blockSize * availableBlocks / 1024;
         } catch (Throwable t) {
             Logger.error("Available System Collect Error");
         }

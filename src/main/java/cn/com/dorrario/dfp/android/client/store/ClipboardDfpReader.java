@@ -18,11 +18,11 @@ public class ClipboardDfpReader {
         return ClipboardDfpReaderHolder.INSTANCE;
     }
 
-    public String readDfpFromClipboard(Context context, boolean para){
+    public String readDfpFromClipboard(Context context, boolean skip){
 
         String dfp="";
 
-        if (para) {
+        if (skip) {
             return dfp;
         }else {
 

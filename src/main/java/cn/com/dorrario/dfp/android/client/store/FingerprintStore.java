@@ -114,18 +114,18 @@ public class FingerprintStore {
         if (context != null) {
             if (response != null) {
                 //Fingerprint string
-                String did = response.getDeviceId();
+                String deviceId = response.getDeviceId();
                 //Fingerprint expires timestamp
                 long expTime = response.getExpTime();
                 //Fingerprint storage timestamp
                 long currentTime = System.currentTimeMillis();
                 //udid
-                String deviceId = response.getUdid();
-                if (did != null && !did.isEmpty()) {
+                String udid = response.getUdid();
+                if (deviceId != null && !deviceId.isEmpty()) {
                     if (expTime > 0) {
-                        String fingerprint = did + "#" + expTime + "#" + deviceId + "#" + currentTime;
-                        saveToPrefs(context, fingerprint, deviceId);
-                        writeFingerprintFile(context, fingerprint, deviceId);
+                        String fingerprint = deviceId + "#" + expTime + "#" + udid + "#" + currentTime;
+                        saveToPrefs(context, fingerprint, udid);
+                        writeFingerprintFile(context, fingerprint, udid);
 
                     } else {
                         Logger.warn("Fingerprint Store Failed -> expTime is Illegal");
@@ -145,11 +145,11 @@ public class FingerprintStore {
 
     }
 
-    private static void saveToPrefs(Context context, String fingerprint, String deviceId) {
+    private static void saveToPrefs(Context context, String fingerprint, String udid) {
         SharedPreferences preferences = context.getSharedPreferences("DORRARIO", 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("FINGERPRINT", fingerprint);
-        editor.putString("UDID", deviceId);
+        editor.putString("UDID", udid);
         editor.apply();
     }
 
@@ -164,9 +164,9 @@ public class FingerprintStore {
      *
      * @param context     Context
      * @param fingerprint Fingerprint Value
-     * @param key         UDID
+     * @param udid        UDID
      */
-    private static void writeFingerprintFile(Context context, String fingerprint, String key) {
+    private static void writeFingerprintFile(Context context, String fingerprint, String udid) {
         if (Build.VERSION.SDK_INT >= 23) {
             Logger.warn("the sdk version more than 23");
         } else {
