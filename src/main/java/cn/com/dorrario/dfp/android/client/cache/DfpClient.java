@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class DfpClient {
 
 
-    private final int FETCH_MODE = 0;
+    static final int FETCH_MODE = 0;
     private final int REFRESH_MODE = 1;
     private final int QUERY_MODE = 2;
 

@@ -22,7 +22,7 @@ public class FetchTask implements Callable {
     private Context context;
 
     /**
-     * Cache first unless forced, then a network fetch. Mode 0 equals DfpClient.FETCH_MODE.
+     * Cache first unless forced, then a network fetch.
      */
     public  String fetch() throws Exception {
         if (!forceRefresh) {
@@ -31,7 +31,7 @@ public class FetchTask implements Callable {
                 return value;
             }
         }
-        return client.fetchByMode(context, 0);
+        return client.fetchByMode(context, DfpClient.FETCH_MODE);
     }
 
 
