@@ -119,8 +119,7 @@ public class Encoder {
         IvParameterSpec ivSpec = new IvParameterSpec(
                 new byte[cipher.getBlockSize()]);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
-        byte[] encrypted = cipher.doFinal(clear);
-        return encrypted;
+        return cipher.doFinal(clear);
     }
 
     private static byte[] aesDecrypt(byte[] key, byte[] crypted)
@@ -130,15 +129,13 @@ public class Encoder {
         IvParameterSpec ivSpec = new IvParameterSpec(
                 new byte[cipher.getBlockSize()]);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
-        byte[] output = cipher.doFinal(crypted);
-        return output;
+        return cipher.doFinal(crypted);
     }
 
     // The argument is ignored; the key always comes from keyBytes
     private static byte[] loadKey(byte[] keyData) throws Exception {
         String hexString = new String(keyBytes, 0, 32);
-        byte[] key = Encoder.fromHex(hexString);
-        return key;
+        return Encoder.fromHex(hexString);
     }
 
     private static void appendHexByte(StringBuffer buf, byte b) {
@@ -193,8 +190,8 @@ public class Encoder {
         final StringBuilder result = new StringBuilder(2 * nbytes);
 
         for (int i = 0; i < nbytes; ++i) {
-            result.append(hexDigits[((byte) data[i] >> 4) & 0x0F]);
-            result.append(hexDigits[((byte) data[i]) & 0x0F]);
+            result.append(hexDigits[(data[i] >> 4) & 0x0F]);
+            result.append(hexDigits[data[i] & 0x0F]);
         }
 
         return result.toString().substring(0, 16);

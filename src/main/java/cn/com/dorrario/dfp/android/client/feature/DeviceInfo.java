@@ -431,8 +431,7 @@ public class DeviceInfo {
     private static String sanitize(String value) {
         // Value must not be null, or replace throws NullPointerException. Removing '=' and '&'
         // keeps a value from breaking the key=value&... string built by DfpClient.
-        String result = value.replace("=","").replace("&","");
-        return result;
+        return value.replace("=","").replace("&","");
     }
 
 }

@@ -966,8 +966,7 @@ public class FeatureCollection {
                 StatFs statfs = new StatFs(pathFile.getPath());
                 long blocSize = statfs.getBlockSize();
                 long availavailableBlocks = statfs.getAvailableBlocks();
-                long sdSize = blocSize * availavailableBlocks / 1024;
-                return sdSize;
+                return blocSize * availavailableBlocks / 1024;
             }
         } catch (Throwable t) {
             Logger.error("Available SD Card Collect Error");

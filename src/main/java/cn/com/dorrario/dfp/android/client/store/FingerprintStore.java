@@ -155,8 +155,7 @@ public class FingerprintStore {
 
     public static long getTime(Context context) {
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("FINGERPRINT", 0);
-        long time = prefs.getLong("TIME", 0);
-        return time;
+        return prefs.getLong("TIME", 0);
     }
 
     /**
