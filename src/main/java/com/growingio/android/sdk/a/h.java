@@ -46,8 +46,7 @@ public class h {
 
 
         protected List<com.growingio.android.sdk.models.g> a(Void... params) {
-            List<com.growingio.android.sdk.models.g> res = new g().b();
-            return res;
+            return new g().b();
         }
 
         /**
