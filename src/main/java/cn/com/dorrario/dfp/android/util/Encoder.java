@@ -35,11 +35,11 @@ public class Encoder {
         try {
             byte[] keyBytes = loadKey(encodedKey.getBytes());
             byte[] cipherText = Encoder.fromHex(encryptedText);
-            byte[] decodedData = aesDecrypt(keyBytes, cipherText);
-            String base64Text = new String(decodedData);
+            byte[] decryptedData = aesDecrypt(keyBytes, cipherText);
+            String base64Text = new String(decryptedData);
             if (!base64Text.equals("")) {
-                byte[] decodedData1 = Base64.decode(base64Text.getBytes(), Base64.DEFAULT);
-                decodedText = new String(decodedData1);
+                byte[] decodedData = Base64.decode(base64Text.getBytes(), Base64.DEFAULT);
+                decodedText = new String(decodedData);
             } else {
                 decodedText = null;
             }
