@@ -160,8 +160,7 @@ public class Encoder {
         byte[] buf = new byte[hex.length() / 2];
         int j = 0;
         for (int i = 0; i < buf.length; i++) {
-            byte b1 = Integer.valueOf(hex.substring(j, j + 2), 16).byteValue();
-            buf[i] = b1;
+            buf[i] = Integer.valueOf(hex.substring(j, j + 2), 16).byteValue();
             j += 2;
         }
         return buf;
