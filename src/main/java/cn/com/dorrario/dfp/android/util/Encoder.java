@@ -35,11 +35,11 @@ public class Encoder {
         try {
             byte[] keyBytes = loadKey(encodedKey.getBytes());
             byte[] cipherText = Encoder.fromHex(encryptedText);
-            byte[] decodedData = aesDecrypt(keyBytes, cipherText);
-            String base64Text = new String(decodedData);
+            byte[] decryptedData = aesDecrypt(keyBytes, cipherText);
+            String base64Text = new String(decryptedData);
             if (!base64Text.equals("")) {
-                byte[] decodedData1 = Base64.decode(base64Text.getBytes(), Base64.DEFAULT);
-                decodedText = new String(decodedData1);
+                byte[] decodedData = Base64.decode(base64Text.getBytes(), Base64.DEFAULT);
+                decodedText = new String(decodedData);
             } else {
                 decodedText = null;
             }
@@ -119,8 +119,7 @@ public class Encoder {
         IvParameterSpec ivSpec = new IvParameterSpec(
                 new byte[cipher.getBlockSize()]);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
-        byte[] encrypted = cipher.doFinal(clear);
-        return encrypted;
+        return cipher.doFinal(clear);
     }
 
     private static byte[] aesDecrypt(byte[] key, byte[] crypted)
@@ -130,15 +129,13 @@ public class Encoder {
         IvParameterSpec ivSpec = new IvParameterSpec(
                 new byte[cipher.getBlockSize()]);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
-        byte[] output = cipher.doFinal(crypted);
-        return output;
+        return cipher.doFinal(crypted);
     }
 
     // The argument is ignored; the key always comes from keyBytes
     private static byte[] loadKey(byte[] keyData) throws Exception {
         String hexString = new String(keyBytes, 0, 32);
-        byte[] key = Encoder.fromHex(hexString);
-        return key;
+        return Encoder.fromHex(hexString);
     }
 
     private static void appendHexByte(StringBuffer buf, byte b) {
@@ -163,8 +160,7 @@ public class Encoder {
         byte[] buf = new byte[hex.length() / 2];
         int j = 0;
         for (int i = 0; i < buf.length; i++) {
-            byte b1 = Integer.valueOf(hex.substring(j, j + 2), 16).byteValue();
-            buf[i] = b1;
+            buf[i] = Integer.valueOf(hex.substring(j, j + 2), 16).byteValue();
             j += 2;
         }
         return buf;
@@ -193,8 +189,8 @@ public class Encoder {
         final StringBuilder result = new StringBuilder(2 * nbytes);
 
         for (int i = 0; i < nbytes; ++i) {
-            result.append(hexDigits[((byte) data[i] >> 4) & 0x0F]);
-            result.append(hexDigits[((byte) data[i]) & 0x0F]);
+            result.append(hexDigits[(data[i] >> 4) & 0x0F]);
+            result.append(hexDigits[data[i] & 0x0F]);
         }
 
         return result.toString().substring(0, 16);
@@ -208,9 +204,9 @@ public class Encoder {
             digest.update(dataSource);
             dataOutput = digest.digest();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error("SHA256Hex Generate Error : " + "NoSuchAlgorithm");
+            Logger.error("SHA256Hex Generate Error : " + "NoSuchAlgorithm");
         } catch (Exception e) {
-            Logger2.error("SHA256Hex Generate Error : " + e.getMessage());
+            Logger.error("SHA256Hex Generate Error : " + e.getMessage());
         }
         return dataOutput;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import cn.com.dorrario.dfp.android.util.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -99,9 +99,9 @@ public class DeviceInfo {
                 br.close();
                 return sanitize(result.toString());
             }catch(FileNotFoundException e){
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
             }catch (IOException e){
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
             }
             return "";
         }
@@ -305,7 +305,7 @@ public class DeviceInfo {
      *
      * @param aContext Context
      **/
-    static protected String getNetworkType2(Context aContext) {
+    static protected String getNetworkType(Context aContext) {
         String networkType = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -326,7 +326,7 @@ public class DeviceInfo {
      *
      * @param aContext Context
      **/
-    static protected String getNetworkOperator2(Context aContext) {
+    static protected String getNetworkOperator(Context aContext) {
         String networkOperator = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -391,16 +391,16 @@ public class DeviceInfo {
      * @param aContext Context
      **/
     static protected String getSimCountry(Context aContext) {
-        String simSerial = "";
+        String simCountry = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
-            simSerial = telephonyManager.getSimCountryIso();
-            if (simSerial != null && !simSerial.equals("")) {
-                simSerial = sanitize(simSerial);
+            simCountry = telephonyManager.getSimCountryIso();
+            if (simCountry != null && !simCountry.equals("")) {
+                simCountry = sanitize(simCountry);
             } else {
-                simSerial = "";
+                simCountry = "";
             }
-            return simSerial;
+            return simCountry;
         } catch (Exception e) {
             return "";
         }
@@ -411,7 +411,7 @@ public class DeviceInfo {
      *
      * @param aContext Context
      **/
-    static protected String getVoiceMailNumber2(Context aContext) {
+    static protected String getVoiceMailNumber(Context aContext) {
         String number = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) aContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -431,8 +431,7 @@ public class DeviceInfo {
     private static String sanitize(String value) {
         // Value must not be null, or replace throws NullPointerException. Removing '=' and '&'
         // keeps a value from breaking the key=value&... string built by DfpClient.
-        String result = value.replace("=","").replace("&","");
-        return result;
+        return value.replace("=","").replace("&","");
     }
 
 }

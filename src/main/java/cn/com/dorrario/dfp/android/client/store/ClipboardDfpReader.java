@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import cn.com.dorrario.dfp.android.log.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 
 public class ClipboardDfpReader {
 
@@ -18,11 +18,11 @@ public class ClipboardDfpReader {
         return ClipboardDfpReaderHolder.INSTANCE;
     }
 
-    public String readDfpFromClipboard(Context context, boolean para){
+    public String readDfpFromClipboard(Context context, boolean skip){
 
         String dfp="";
 
-        if (para) {
+        if (skip) {
             return dfp;
         }else {
 
@@ -32,7 +32,7 @@ public class ClipboardDfpReader {
                     Looper.prepare();
                 }
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
             }
 
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -63,7 +63,7 @@ public class ClipboardDfpReader {
                     dfp = "";
                 }
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Logger.error(e.getMessage());
                 dfp = "";
             }
             return dfp;

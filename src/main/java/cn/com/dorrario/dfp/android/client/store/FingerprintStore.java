@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import cn.com.dorrario.dfp.android.log.Logger2;
+import cn.com.dorrario.dfp.android.util.Logger;
 import cn.com.dorrario.dfp.android.obj.FingerprintResponse;
 
 public class FingerprintStore {
@@ -50,7 +50,7 @@ public class FingerprintStore {
      */
     private static String readFingerprintFile(String key) {
         if (Build.VERSION.SDK_INT >= 23) {
-            Logger2.warn("the sdk version more than 23");
+            Logger.warn("the sdk version more than 23");
         } else {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
@@ -68,13 +68,13 @@ public class FingerprintStore {
                         reader.close();
                         return result.toString();
                     } else {
-                        Logger2.warn("the file is exist");
+                        Logger.warn("the file is exist");
                     }
                 } catch (Exception e) {
-                    Logger2.warn("can not be able to read");
+                    Logger.warn("can not be able to read");
                 }
             } else {
-                Logger2.warn("no sdcard");
+                Logger.warn("no sdcard");
             }
         }
         return "";
@@ -99,7 +99,7 @@ public class FingerprintStore {
                 targetFile.delete();
             }
         } else {
-            Logger2.warn("Fingerprint Remove Failed -> context is empty");
+            Logger.warn("Fingerprint Remove Failed -> context is empty");
         }
 
     }
@@ -114,49 +114,48 @@ public class FingerprintStore {
         if (context != null) {
             if (response != null) {
                 //Fingerprint string
-                String did = response.getDeviceId();
+                String deviceId = response.getDeviceId();
                 //Fingerprint expires timestamp
                 long expTime = response.getExpTime();
                 //Fingerprint storage timestamp
                 long currentTime = System.currentTimeMillis();
                 //udid
-                String deviceId = response.getUdid();
-                if (did != null && !did.isEmpty()) {
+                String udid = response.getUdid();
+                if (deviceId != null && !deviceId.isEmpty()) {
                     if (expTime > 0) {
-                        String fingerprint = did + "#" + expTime + "#" + deviceId + "#" + currentTime;
-                        saveToPrefs(context, fingerprint, deviceId);
-                        writeFingerprintFile(context, fingerprint, deviceId);
+                        String fingerprint = deviceId + "#" + expTime + "#" + udid + "#" + currentTime;
+                        saveToPrefs(context, fingerprint, udid);
+                        writeFingerprintFile(context, fingerprint, udid);
 
                     } else {
-                        Logger2.warn("Fingerprint Store Failed -> expTime is Illegal");
+                        Logger.warn("Fingerprint Store Failed -> expTime is Illegal");
                     }
 
                 } else {
-                    Logger2.warn("Fingerprint Store Failed -> deviceID is empty");
+                    Logger.warn("Fingerprint Store Failed -> deviceID is empty");
                 }
 
             } else {
-                Logger2.warn("Fingerprint Store Failed -> response is empty");
+                Logger.warn("Fingerprint Store Failed -> response is empty");
             }
         } else {
-            Logger2.warn("Fingerprint Store Failed -> context is empty");
+            Logger.warn("Fingerprint Store Failed -> context is empty");
 
         }
 
     }
 
-    private static void saveToPrefs(Context context, String fingerprint, String deviceId) {
+    private static void saveToPrefs(Context context, String fingerprint, String udid) {
         SharedPreferences preferences = context.getSharedPreferences("DORRARIO", 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("FINGERPRINT", fingerprint);
-        editor.putString("UDID", deviceId);
+        editor.putString("UDID", udid);
         editor.apply();
     }
 
     public static long getTime(Context context) {
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("FINGERPRINT", 0);
-        long time = prefs.getLong("TIME", 0);
-        return time;
+        return prefs.getLong("TIME", 0);
     }
 
     /**
@@ -164,11 +163,11 @@ public class FingerprintStore {
      *
      * @param context     Context
      * @param fingerprint Fingerprint Value
-     * @param key         UDID
+     * @param udid        UDID
      */
-    private static void writeFingerprintFile(Context context, String fingerprint, String key) {
+    private static void writeFingerprintFile(Context context, String fingerprint, String udid) {
         if (Build.VERSION.SDK_INT >= 23) {
-            Logger2.warn("the sdk version more than 23");
+            Logger.warn("the sdk version more than 23");
         } else {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 try {
@@ -182,11 +181,11 @@ public class FingerprintStore {
                     outputStream.flush();
                     outputStream.close();
                 } catch (IOException e) {
-                    Logger2.warn("can not be able to write");
+                    Logger.warn("can not be able to write");
                 }
 
             } else {
-                Logger2.warn("no sdcard");
+                Logger.warn("no sdcard");
             }
         }
     }
