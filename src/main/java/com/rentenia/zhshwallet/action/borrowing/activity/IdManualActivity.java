@@ -37,6 +37,7 @@ import com.rentenia.zhshwallet.action.borrowing.model.SaveImageResult;
 import com.rentenia.zhshwallet.action.borrowing.model.SearchIdCardResult;
 import com.rentenia.zhshwallet.action.borrowing.model.SearchJobInfoResult;
 import com.rentenia.zhshwallet.base.BaseAppCompatActivity;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.okhttp.ApiType;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
@@ -309,7 +310,7 @@ public class IdManualActivity extends BaseAppCompatActivity {
                     if (ZhConfig.getInstance().getUserInfo() != null)
                         put("x:userid", ZhConfig.getInstance().getUserInfo().getMemberId());
                     put("x:scene", "0116");
-                    put("x:channel", "11");
+                    put("x:channel", Constants.CHANNEL);
                     put("x:filename", name);
                     put("x:identifier", MyApp.deviceId);//唯一识别号 设备码
                 }

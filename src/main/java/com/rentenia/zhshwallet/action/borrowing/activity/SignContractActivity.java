@@ -73,7 +73,7 @@ public class SignContractActivity extends BaseAppCompatActivity {
 
         Map<String, String> heads = new HashMap<>();
         heads.put("appversion", Constants.APP_VERSION);
-        heads.put("channel", "11");
+        heads.put("channel", Constants.CHANNEL);
         heads.put("identifier", MyApp.deviceId);
         // The token header is added only when user info exists; a logged-out load still sends
         // version, channel and device id.

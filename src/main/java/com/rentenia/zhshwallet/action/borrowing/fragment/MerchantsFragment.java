@@ -49,6 +49,7 @@ import com.rentenia.zhshwallet.action.borrowing.model.SaveImageResult;
 import com.rentenia.zhshwallet.action.borrowing.model.SearchJobInfoResult;
 import com.rentenia.zhshwallet.base.BaseFragment;
 import com.rentenia.zhshwallet.base.BaseRecycleAdapter;
+import com.rentenia.zhshwallet.base.Constants;
 import com.rentenia.zhshwallet.base.MyApp;
 import com.rentenia.zhshwallet.okhttp.ApiType;
 import com.rentenia.zhshwallet.okhttp.GoRequest;
@@ -657,7 +658,7 @@ public class MerchantsFragment extends BaseFragment{
                         put("x:userid", ZhConfig.getInstance().getUserInfo().getMemberId());
                     }
                     put("x:scene", scene);
-                    put("x:channel", "11");
+                    put("x:channel", Constants.CHANNEL);
                     put("x:filename", name);
                     put("x:identifier", MyApp.deviceId);
                 }
