@@ -47,8 +47,8 @@ public class CodeSimpleDialog extends Dialog implements
     private GT3GeetestUtils gt3GeetestUtils;
     // 二次验证所需的三个参数
     private String gtChallenge;
-    private String gtCaptchaId;
-    private String gtSuccessCode;
+    private String gtValidate;
+    private String gtSecCode;
     private OnConfirmListener mListener;
     private LoadingDialog progressDialog;
     private ImageView close;
@@ -206,10 +206,8 @@ public class CodeSimpleDialog extends Dialog implements
                 try {
                     res_json = new JSONObject(result);
                     gtChallenge = (String) res_json.get("geetest_challenge");
-                    // The captcha's validate value goes into gtCaptchaId, and gtSuccessCode holds
-                    // the seccode.
-                    gtCaptchaId = (String) res_json.get("geetest_validate");
-                    gtSuccessCode = (String) res_json.get("geetest_seccode");
+                    gtValidate = (String) res_json.get("geetest_validate");
+                    gtSecCode = (String) res_json.get("geetest_seccode");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -252,8 +250,8 @@ public class CodeSimpleDialog extends Dialog implements
                 map.put("mobile", ZhConfig.getInstance().getUserInfo().getMobile());
                 map.put("scene", "301");
                 map.put("gt_challenge", gtChallenge);
-                map.put("gt_seccode", gtSuccessCode);
-                map.put("gt_validate", gtCaptchaId);
+                map.put("gt_seccode", gtSecCode);
+                map.put("gt_validate", gtValidate);
                 map.put("channel", Constants.CHANNEL);
                 return map;
             }
