@@ -75,7 +75,7 @@ public class CommonUtils {
      * InputMethodManager持有已销毁页面的View（Android 6.0及以下）
      */
     public static void fixFocusedViewLeak(Application application) {
-        if (Build.VERSION.SDK_INT < 15 || Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 || Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             return;
         }
         InputMethodManager imm = (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -272,7 +272,7 @@ public class FRMS {
     /**
      * 启动
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void startup(Context context) {
         Logger.debug("startup");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -206,7 +206,7 @@ public class DeviceInfo {
     static protected String getRadioVersion() {
         // API 14 and above read the radio version through getRadioVersion(), which is null without
         // a radio, giving ""; older levels use the RADIO field.
-        if(Build.VERSION.SDK_INT>=14){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             return Build.getRadioVersion() == null ? "" : sanitize(Build.getRadioVersion());
         }else{
             return sanitize(Build.RADIO);
@@ -249,7 +249,7 @@ public class DeviceInfo {
         // ABIs are joined without a separator, for example "arm64-v8a" + "armeabi-v7a" gives
         // "arm64-v8aarmeabi-v7a". Below API 21 the two legacy fields are concatenated the same
         // way.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             String cpuAbi = "";
             String[] abis = Build.SUPPORTED_ABIS;
             for(int i=0;i<abis.length;i++){

@@ -481,7 +481,7 @@ public class FeatureCollection {
             String host = "";
             int port = 0;
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 host = System.getProperty("http.proxyHost");
                 String portStr = System.getProperty("http.proxyPort");
                 port = Integer.parseInt(portStr != null ? portStr : "-1");
@@ -682,7 +682,7 @@ public class FeatureCollection {
     private String getWifiMacAddress() {
         String macAddress = "";
         try {
-            if(Build.VERSION.SDK_INT > 22){ // Above Android6.0
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1){ // Above Android6.0
                 macAddress = readWlanMacAddress();
             }else{
                 if (context != null) {
@@ -751,7 +751,7 @@ public class FeatureCollection {
             if (bluetoothDefaultAdapter != null && bluetoothDefaultAdapter.isEnabled()) {
                 address = bluetoothDefaultAdapter.getAddress();
                 if (address == null || address.equals("") || address.equals("02:00:00:00:00:00") || address.equals("00:00:00:00:00:00")) {
-                    if (Build.VERSION.SDK_INT >= 18) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         address = Settings.Secure.getString(context.getContentResolver(), "bluetooth_address");
                         if (address == null) {
                             address = "";
@@ -760,7 +760,7 @@ public class FeatureCollection {
                         address = "";
                     }
                 }
-            } else if (Build.VERSION.SDK_INT >= 18) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 address = Settings.Secure.getString(context.getContentResolver(), "bluetooth_address");
                 if (address == null) {
                     address = "";

@@ -49,7 +49,7 @@ public class FingerprintStore {
      * @return file content, or an empty string
      */
     private static String readFingerprintFile(String key) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Logger.warn("the sdk version more than 23");
         } else {
             if (Environment.getExternalStorageState().equals(
@@ -166,7 +166,7 @@ public class FingerprintStore {
      * @param udid        UDID
      */
     private static void writeFingerprintFile(Context context, String fingerprint, String udid) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Logger.warn("the sdk version more than 23");
         } else {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

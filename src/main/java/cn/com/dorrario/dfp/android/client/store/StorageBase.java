@@ -50,7 +50,7 @@ public abstract class StorageBase {
             editor.putString(key, value);
             editor.apply();
         } else if (mode == FILE_MODE){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Logger.warn("sdk version more than 23, don't support");
             } else {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -93,7 +93,7 @@ public abstract class StorageBase {
                     PREFS_NAME, Context.MODE_PRIVATE);
             value = prefs.getString(key, null);
         } else if (mode == FILE_MODE){
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Logger.warn("the sdk version more than 23");
             } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 FileInputStream inputStream = null;
